@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
-class MyCommonPagerAdapter(fm: FragmentManager,fragments : ArrayList<Fragment>) : FragmentPagerAdapter(fm) {
+open class MyCommonPagerAdapter(fm: FragmentManager,fragments : ArrayList<Fragment>) : FragmentPagerAdapter(fm) {
 
     private var mFragments: ArrayList<Fragment> = ArrayList()
 

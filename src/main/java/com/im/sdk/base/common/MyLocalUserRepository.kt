@@ -59,10 +59,21 @@ class MyLocalUserRepository {
     }
 
     val token: String
-        get() = MMKVUtils.instance().getStringValue(BaseConstant.SP_ACCESS_TOKEN)
+        @JvmName("tokenValue") get() = MMKVUtils.instance().getStringValue(BaseConstant.SP_ACCESS_TOKEN)
 
     val userId: String
-        get() = MMKVUtils.instance().getStringValue(BaseConstant.SP_USER_ACCOUNTID)
+        @JvmName("userIdValue") get() = MMKVUtils.instance().getStringValue(BaseConstant.SP_USER_ACCOUNTID)
+
+    // Callers use both the property and the getter form of these values.
+    fun getToken(): String = token
+    fun getUserId(): String = userId
+    val loginInfo: LoginModel? @JvmName("loginInfoValue") get() = getLoginInfo()
+    val secretModel: SecretRoomListModel? @JvmName("secretModelValue") get() = getSecretModel()
+    val agreementModel: MyAgreementModel? @JvmName("agreementModelValue") get() = getAgreementModel()
+    val gestureLock: String @JvmName("gestureLockValue") get() = getGestureLock()
+    val gestureLockOpen: Int @JvmName("gestureLockOpenValue") get() = getGestureLockOpen()
+    val acPWD: String @JvmName("acPWDValue") get() = getAcPWD()
+    val intrude: String @JvmName("intrudeValue") get() = getIntrude()
 
     fun saveAccount(account: String) {
         MMKVUtils.instance().putStringValue(
@@ -432,6 +443,7 @@ class MyLocalUserRepository {
     companion object {
         @JvmStatic
         fun clean() {
+            instance.mUserModel = null
             MMKVUtils.instance()
                 .removeValue(BaseConstant.SP_ACCESS_TOKEN)
             MMKVUtils.instance()
@@ -451,6 +463,9 @@ class MyLocalUserRepository {
         }
 
         @JvmStatic
+        fun getInstance(): MyLocalUserRepository = instance
+
+        @get:JvmName("instanceValue")
         val instance: MyLocalUserRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             MyLocalUserRepository()
         }

@@ -65,7 +65,12 @@ class ChooseItemPopWindow(m_Instance: Activity) : BasePopupWindow(m_Instance) {
             .toDismiss()
     }
 
-    override fun onCreateContentView(): View {
+    // BasePopup 3 has no onCreateContentView hook: the view is set when the window is made.
+    init {
+        setContentView(onCreateContentView())
+    }
+
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.pop_choosepicture)
     }
 

@@ -9,9 +9,9 @@ interface GroupManagerContract {
          * muteStatus is a Long here but an Int for the all-member mute, and
          * onResponseChangeMuteState also reports a Long.
          */
-        fun doRequestChangeMuteState(groupId: String, userId: List<String>, muteStatus: Long)
-        fun doRequestCleanGroupManager(groupId: String, userId: List<String>)
-        fun doRequestSetGroupManager(groupId: String, userId: List<String>)
+        fun doRequestChangeMuteState(groupId: String, userId: MutableList<String>, muteStatus: Long)
+        fun doRequestCleanGroupManager(groupId: String, userId: MutableList<String>)
+        fun doRequestSetGroupManager(groupId: String, userId: MutableList<String>)
         /**
          * Transfer targets a single userId, unlike the list-based requests above.
          */

@@ -16,8 +16,8 @@ interface GroupOperationContract {
         fun doRequestSetExposure(groupId: String, state: Int)
         fun doRequestChangeRoomPwd(groupId: String, code: String)
         fun doRequestDeleteRoomPwd(groupId: String)
-        fun doRequestAddGroupMember(groupId: String, chooseMember: List<String>)
-        fun doRequestDeleteGroupMember(groupId: String, chooseItem: List<String>)
+        fun doRequestAddGroupMember(groupId: String, chooseMember: MutableList<String>)
+        fun doRequestDeleteGroupMember(groupId: String, chooseItem: MutableList<String>)
         fun doRequestTransferGroup(groupId: String, userId: String, nickName: String)
         /**
          * Takes the image already encoded as a String, and the view gets back a nullable avatar

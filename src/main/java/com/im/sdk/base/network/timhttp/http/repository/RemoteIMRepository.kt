@@ -144,6 +144,10 @@ interface RemoteIMRepository {
     @POST("friendship/ignore")
     fun doAddFriendIgnore(@Body param: MutableMap<String, Any>): Single<Any>
 
+    //删除好友
+    @POST("friendship/delete")
+    fun doDeleteFriends(@Body map: MutableMap<String, Any>): Single<Any>
+
     //设置群聊天保存天数
     @POST("https://api.imservice.example/api/Group/setGroupMemberDay")
     fun doSetSaveGroupTime(@Body param: MutableMap<String, Any>): Single<Any>

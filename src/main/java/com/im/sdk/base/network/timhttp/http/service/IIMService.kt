@@ -38,7 +38,7 @@ interface IIMService {
         addId: String,
         message: String,
         remark: String,
-        friendKey: String?,
+        friendKey: String,
         type: Int
     ): Single<InviteModel>
 
@@ -49,7 +49,7 @@ interface IIMService {
     fun doIgnoreFriend(addId: String): Single<Any>
 
     //删除好友/好友减为普通好友
-    fun doDeleteFriend(friendId: String, isSecret: Int, isDel: String?): Single<Any>
+    fun doDeleteFriend(friendId: String, isSecret: Int, isDel: String): Single<Any>
 
     /**
      * Phone and region are separate non-null strings; nothing in this signature joins or validates
@@ -131,7 +131,7 @@ interface IIMService {
     fun doCreateGroup(
         userTencentId: String,
         name: String,
-        memberIds: MutableList<String>
+        memberIds: List<String>
     ): Single<CreateGroupModel>
 
     //加群
@@ -223,8 +223,8 @@ interface IIMService {
     fun doCollectMsg(
         uuid: String,
         type: Int,
-        content: String?,
-        file_size: String?,
+        content: String,
+        file_size: String,
         source: String,
         file_name: String
     ): Single<Any>
