@@ -168,8 +168,11 @@ final class Site {
         if (!"GET".equals(r.method) && !"HEAD".equals(r.method)) {
             return notFound();
         }
-        if (store.files.containsKey(path)) {
-            return new StubServer.Raw(200, store.fileTypes.get(path), store.files.get(path), null);
+        for (String stored : store.files.keySet()) {
+            // "/bucket/photo/1.jpg" (an OSS path-style PUT) also answers "/photo/1.jpg" (the public URL)
+            if (stored.equals(path) || stored.endsWith(path) && stored.indexOf('/', 1) == stored.length() - path.length()) {
+                return new StubServer.Raw(200, store.fileTypes.get(stored), store.files.get(stored), null);
+            }
         }
         String key = path.toLowerCase();
         if (key.equals(APK_PATH) && apk.length > 0) {

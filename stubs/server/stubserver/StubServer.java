@@ -60,6 +60,7 @@ public final class StubServer {
     private final ExecutorService executor;
     private final String baseUrl;
     private final Site files;
+    private final Social social;
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -73,7 +74,8 @@ public final class StubServer {
         new Profile(store).register(this);
         new Moments(store).register(this);
         new Wallet(store).register(this);
-        new Social(store).register(this);
+        social = new Social(store);
+        social.register(this);
         files = new Site(store);
         files.register(this);
         http.createContext("/", this::exchange);
@@ -227,6 +229,18 @@ public final class StubServer {
     public void setPaid(String orderId) {
         synchronized (store) {
             Wallet.markPaid(store, orderId);
+        }
+    }
+
+    /** Registers a group made on the IM side (members are tencentIds; the owner is a member). */
+    public Store.Group addGroup(String groupId, String name, String ownerTencentId, String... memberTencentIds) {
+        synchronized (store) {
+            Store.Group g = social.newGroup(name, store.requireUser(ownerTencentId));
+            store.groups.remove(g.id);
+            g.id = groupId;
+            g.members.addAll(java.util.Arrays.asList(memberTencentIds));
+            store.groups.put(g.id, g);
+            return g;
         }
     }
 
