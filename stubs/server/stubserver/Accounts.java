@@ -17,15 +17,15 @@ final class Accounts {
     }
 
     void register(StubServer s) {
-        s.route("POST", "/user/send_code_yp", this::sendCode);
-        s.route("POST", "/user/verify_code_yp", this::verifyCode);
-        s.route("POST", "/user/new_register", this::newRegister);
-        s.route("POST", "/user/check_phone_available", this::checkPhoneAvailable);
-        s.route("POST", "/user/login", this::login);
-        s.route("POST", "/user/check_login", this::checkLogin);
-        s.route("POST", "/user/reset_password", this::resetPassword);
+        s.open("POST", "/user/send_code_yp", this::sendCode);
+        s.open("POST", "/user/verify_code_yp", this::verifyCode);
+        s.open("POST", "/user/new_register", this::newRegister);
+        s.open("POST", "/user/check_phone_available", this::checkPhoneAvailable);
+        s.open("POST", "/user/login", this::login);
+        s.open("POST", "/user/check_login", this::checkLogin);
+        s.open("POST", "/user/reset_password", this::resetPassword);
         s.route("POST", "/user/change_password", this::changePassword);
-        s.route("POST", "/user/logout", this::logout);
+        s.open("POST", "/user/logout", this::logout);
         s.route("POST", "/api/userApi/applyLogout", this::applyLogout);
         s.route("POST", "/api/userApi/modifyPhone", this::modifyPhone);
         s.route("POST", "/api/UserApi/getUserinfo", this::getUserInfo);

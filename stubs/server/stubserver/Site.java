@@ -79,11 +79,11 @@ final class Site {
     }
 
     void register(StubServer s) {
-        s.route("GET", "/api/about/agreement", this::agreement);
+        s.open("GET", "/api/about/agreement", this::agreement);
         for (String a : new String[]{"privacy", "register", "chatProtocol", "payinfo"}) {
-            s.route("POST", "/api/ArticleApi/" + a, r -> article(r, a));
+            s.open("POST", "/api/ArticleApi/" + a, r -> article(r, a));
         }
-        s.route("POST", "/api/About/share", r -> {
+        s.open("POST", "/api/About/share", r -> {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("title", "邀请你一起聊天");
             m.put("content", "下载应用，和我一起聊天");
@@ -91,9 +91,9 @@ final class Site {
             m.put("shareImg", "");
             return m;
         });
-        s.route("POST", "/api/About/appVersionList", this::version);
-        s.route("POST", "/misc/region_name", r -> dialCodes);
-        s.route("POST", "/misc/address_name", r -> regions);
+        s.open("POST", "/api/About/appVersionList", this::version);
+        s.open("POST", "/misc/region_name", r -> dialCodes);
+        s.open("POST", "/misc/address_name", r -> regions);
     }
 
     private String url(Req r, String key) {

@@ -7,7 +7,9 @@
  *
  * Every API answer is HTTP 200 with the envelope {"code": 200, "msg": "ok", "data": ...}; a
  * business error carries its code (402 not logged in, 403 logged in elsewhere, 208 new device, ...)
- * and a message, with data null. Paths are matched case-insensitively. The public methods below
+ * and a message, with data null. Paths are matched case-insensitively. Calls that need a login carry
+ * the token of user/login in the "token" header (the shop page: "Auth-Token"); a missing or unknown
+ * token answers 402, a token replaced by a newer login 403. The public methods below
  * the HTTP part are for tests only (the app knows none of them).
  */
 package stubserver;
@@ -102,7 +104,16 @@ public final class StubServer {
         executor.shutdownNow();
     }
 
+    /** A route that needs a login: the token header is checked before the handler runs. */
     void route(String method, String path, Handler handler) {
+        routes.put(method + " " + path.toLowerCase(Locale.ROOT), req -> {
+            req.user();
+            return handler.handle(req);
+        });
+    }
+
+    /** A route open without a login. */
+    void open(String method, String path, Handler handler) {
         routes.put(method + " " + path.toLowerCase(Locale.ROOT), handler);
     }
 
