@@ -160,7 +160,6 @@ public final class Store {
     final Map<String, byte[]> files = new LinkedHashMap<>();
     final Map<String, String> fileTypes = new LinkedHashMap<>();
     final Map<String, Object> version = new LinkedHashMap<>();
-    final List<Map<String, Object>> feedback = new ArrayList<>();
     private long seq = 10000;
     long clockOffsetSeconds;
 
