@@ -1,0 +1,216 @@
+// Stand-in for Tencent's IM cloud service: the server-side state the V2TIM stand-ins read and write
+// (profiles, friends, blacklists, groups, each user's messages and conversations), kept in memory.
+// Its public methods play the part of the service's admin API (the backend registers users,
+// friendships and groups there); the app itself only talks to it through V2TIMManager.
+package com.tencent.imsdk.v2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class IMCloud {
+    private static final IMCloud INSTANCE = new IMCloud();
+
+    final Map<String, V2TIMUserFullInfo> users = new HashMap<>();
+    final Map<String, Account> accounts = new HashMap<>();
+    final Map<String, Group> groups = new LinkedHashMap<>();
+    String loginUser;
+    private long seq;
+    private Handler main;
+
+    public static IMCloud get() {
+        return INSTANCE;
+    }
+
+    /** Registers or updates a user's profile. */
+    public synchronized void setUserProfile(String userID, String nickName, String faceUrl) {
+        V2TIMUserFullInfo p = profile(userID);
+        p.nickName = nickName;
+        p.faceUrl = faceUrl;
+    }
+
+    /** Makes two users friends of each other. */
+    public synchronized void addFriend(String userID, String friendID) {
+        account(userID).friends.put(friendID, friendInfo(friendID, null));
+        account(friendID).friends.put(userID, friendInfo(userID, null));
+    }
+
+    /** Creates a group owned by ownerID with the given members. */
+    public synchronized void createGroup(String groupID, String groupName, String groupType, String ownerID, String... memberIDs) {
+        Group g = new Group();
+        g.info.groupID = groupID;
+        g.info.groupName = groupName;
+        g.info.groupType = groupType;
+        groups.put(groupID, g);
+        g.addMember(ownerID).role = V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_SUPER;
+        for (String id : memberIDs) {
+            g.addMember(id);
+        }
+    }
+
+    /** Forgets everything (a fresh service). */
+    public synchronized void reset() {
+        users.clear();
+        accounts.clear();
+        groups.clear();
+        loginUser = null;
+    }
+
+    V2TIMUserFullInfo profile(String userID) {
+        V2TIMUserFullInfo p = users.get(userID);
+        if (p == null) {
+            p = new V2TIMUserFullInfo();
+            p.userID = userID;
+            users.put(userID, p);
+        }
+        return p;
+    }
+
+    V2TIMFriendInfo friendInfo(String userID, String remark) {
+        V2TIMFriendInfo f = new V2TIMFriendInfo();
+        f.setUserID(userID);
+        f.setFriendRemark(remark);
+        f.userProfile = profile(userID);
+        return f;
+    }
+
+    Account account(String userID) {
+        Account a = accounts.get(userID);
+        if (a == null) {
+            a = new Account(userID);
+            accounts.put(userID, a);
+        }
+        return a;
+    }
+
+    /** The signed-in user's account, or null when nobody is signed in. */
+    Account me() {
+        return loginUser == null ? null : account(loginUser);
+    }
+
+    synchronized String nextId() {
+        return "msg_" + System.currentTimeMillis() + "_" + (++seq);
+    }
+
+    /** Answers on the main thread, as the SDK does. */
+    void post(Runnable r) {
+        if (main == null) {
+            main = new Handler(Looper.getMainLooper());
+        }
+        main.post(r);
+    }
+
+    void fail(V2TIMCallback cb, int code, String desc) {
+        if (cb != null) post(() -> cb.onError(code, desc));
+    }
+
+    void ok(V2TIMCallback cb) {
+        if (cb != null) post(cb::onSuccess);
+    }
+
+    <T> void fail(V2TIMValueCallback<T> cb, int code, String desc) {
+        if (cb != null) post(() -> cb.onError(code, desc));
+    }
+
+    <T> void ok(V2TIMValueCallback<T> cb, T value) {
+        if (cb != null) post(() -> cb.onSuccess(value));
+    }
+
+    static final int ERR_NOT_LOGGED_IN = 6014;
+    static final int ERR_INVALID_PARAMETERS = 6017;
+    static final String NOT_LOGGED_IN = "not logged in";
+
+    static class Group {
+        final V2TIMGroupInfo info = new V2TIMGroupInfo();
+        final Map<String, V2TIMGroupMemberFullInfo> members = new LinkedHashMap<>();
+
+        V2TIMGroupMemberFullInfo addMember(String userID) {
+            V2TIMGroupMemberFullInfo m = members.get(userID);
+            if (m == null) {
+                m = new V2TIMGroupMemberFullInfo();
+                m.userID = userID;
+                members.put(userID, m);
+            }
+            return m;
+        }
+    }
+
+    /** What the service keeps for one user. */
+    class Account {
+        final String userID;
+        final Map<String, V2TIMFriendInfo> friends = new LinkedHashMap<>();
+        final Set<String> blacklist = new LinkedHashSet<>();
+        final List<V2TIMMessage> messages = new ArrayList<>();
+        final Map<String, V2TIMConversation> conversations = new LinkedHashMap<>();
+        final Map<String, Integer> recvOpts = new HashMap<>();
+
+        Account(String userID) {
+            this.userID = userID;
+        }
+
+        /** Stores a message in this user's history and updates its conversation. */
+        void receive(V2TIMMessage m) {
+            messages.add(m);
+            V2TIMConversation c = conversation(m.conversationID());
+            c.lastMessage = m;
+            if (!m.self) {
+                c.unreadCount++;
+            }
+        }
+
+        V2TIMConversation conversation(String conversationID) {
+            V2TIMConversation c = conversations.get(conversationID);
+            if (c == null) {
+                c = new V2TIMConversation();
+                c.conversationID = conversationID;
+                if (conversationID.startsWith(V2TIMConversation.GROUP_PREFIX)) {
+                    c.type = V2TIMConversation.V2TIM_GROUP;
+                    c.groupID = conversationID.substring(V2TIMConversation.GROUP_PREFIX.length());
+                } else {
+                    c.type = V2TIMConversation.V2TIM_C2C;
+                    c.userID = conversationID.substring(V2TIMConversation.C2C_PREFIX.length());
+                }
+                conversations.put(conversationID, c);
+            }
+            return c;
+        }
+
+        /** Fills the names and options a conversation shows from the current profiles. */
+        V2TIMConversation refresh(V2TIMConversation c) {
+            Integer opt = recvOpts.get(c.conversationID);
+            c.recvOpt = opt == null ? V2TIMMessage.V2TIM_RECEIVE_MESSAGE : opt;
+            if (c.type == V2TIMConversation.V2TIM_GROUP) {
+                Group g = groups.get(c.groupID);
+                c.showName = g == null || g.info.groupName == null ? c.groupID : g.info.groupName;
+                c.faceUrl = g == null ? null : g.info.faceUrl;
+                c.groupType = g == null ? null : g.info.groupType;
+            } else {
+                V2TIMFriendInfo f = friends.get(c.userID);
+                V2TIMUserFullInfo p = profile(c.userID);
+                c.showName = f != null && f.getFriendRemark() != null && !f.getFriendRemark().isEmpty()
+                        ? f.getFriendRemark() : (p.nickName != null && !p.nickName.isEmpty() ? p.nickName : c.userID);
+                c.faceUrl = p.faceUrl;
+            }
+            return c;
+        }
+
+        /** Drops the messages of a conversation and returns how many were dropped. */
+        int clear(String conversationID) {
+            int before = messages.size();
+            messages.removeIf(m -> conversationID.equals(m.conversationID()));
+            V2TIMConversation c = conversations.get(conversationID);
+            if (c != null) {
+                c.lastMessage = null;
+                c.unreadCount = 0;
+            }
+            return before - messages.size();
+        }
+    }
+}

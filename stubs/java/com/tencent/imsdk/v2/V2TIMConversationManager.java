@@ -1,0 +1,54 @@
+// Stand-in for the Tencent IM SDK's conversation manager (V2TIMManager.getConversationManager()):
+// the signed-in user's conversations in the in-memory IMCloud, newest first.
+package com.tencent.imsdk.v2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class V2TIMConversationManager {
+
+    public void getConversationList(long nextSeq, int count, V2TIMValueCallback<V2TIMConversationResult> callback) {
+        IMCloud cloud = IMCloud.get();
+        V2TIMConversationResult result = new V2TIMConversationResult();
+        synchronized (cloud) {
+            IMCloud.Account me = cloud.me();
+            if (me == null) {
+                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
+                return;
+            }
+            List<V2TIMConversation> all = new ArrayList<>(me.conversations.values());
+            all.sort((a, b) -> Long.compare(time(b), time(a)));
+            int from = (int) Math.min(Math.max(nextSeq, 0), all.size());
+            int to = count > 0 ? Math.min(from + count, all.size()) : all.size();
+            List<V2TIMConversation> page = new ArrayList<>();
+            for (V2TIMConversation c : all.subList(from, to)) page.add(me.refresh(c));
+            result.conversationList = page;
+            result.nextSeq = to;
+            result.finished = to >= all.size();
+        }
+        cloud.ok(callback, result);
+    }
+
+    private static long time(V2TIMConversation c) {
+        return c.lastMessage == null ? 0 : c.lastMessage.timestamp;
+    }
+
+    /** Deletes a conversation ("c2c_<userID>" or "group_<groupID>") with its messages. */
+    public void deleteConversation(String conversationID, V2TIMCallback callback) {
+        IMCloud cloud = IMCloud.get();
+        synchronized (cloud) {
+            IMCloud.Account me = cloud.me();
+            if (me == null) {
+                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
+                return;
+            }
+            if (conversationID == null) {
+                cloud.fail(callback, IMCloud.ERR_INVALID_PARAMETERS, "no conversation id");
+                return;
+            }
+            me.clear(conversationID);
+            me.conversations.remove(conversationID);
+        }
+        cloud.ok(callback);
+    }
+}

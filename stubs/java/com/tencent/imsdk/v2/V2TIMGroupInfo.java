@@ -1,0 +1,27 @@
+// Stand-in for the Tencent IM SDK's V2TIMGroupInfo (a group's profile).
+package com.tencent.imsdk.v2;
+
+import java.io.Serializable;
+
+public class V2TIMGroupInfo implements Serializable {
+    String groupID;
+    String groupName;
+    String groupType;
+    String faceUrl;
+
+    public String getGroupID() {
+        return groupID;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public String getGroupType() {
+        return groupType;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+}

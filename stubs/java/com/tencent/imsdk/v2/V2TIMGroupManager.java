@@ -1,0 +1,68 @@
+// Stand-in for the Tencent IM SDK's group manager (V2TIMManager.getGroupManager()): the signed-in
+// user's groups and a keyword search over their members, in the in-memory IMCloud.
+package com.tencent.imsdk.v2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class V2TIMGroupManager {
+
+    public void getJoinedGroupList(V2TIMValueCallback<List<V2TIMGroupInfo>> callback) {
+        IMCloud cloud = IMCloud.get();
+        List<V2TIMGroupInfo> list = new ArrayList<>();
+        synchronized (cloud) {
+            if (cloud.loginUser == null) {
+                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
+                return;
+            }
+            for (IMCloud.Group g : cloud.groups.values()) {
+                if (g.members.containsKey(cloud.loginUser)) list.add(g.info);
+            }
+        }
+        cloud.ok(callback, list);
+    }
+
+    /** Members of the given groups (all joined groups when none is given) matching any keyword. */
+    public void searchGroupMembers(V2TIMGroupMemberSearchParam param,
+                                   V2TIMValueCallback<HashMap<String, List<V2TIMGroupMemberFullInfo>>> callback) {
+        IMCloud cloud = IMCloud.get();
+        HashMap<String, List<V2TIMGroupMemberFullInfo>> result = new HashMap<>();
+        synchronized (cloud) {
+            IMCloud.Account me = cloud.me();
+            if (me == null) {
+                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
+                return;
+            }
+            if (param == null || param.keywordList == null || param.keywordList.isEmpty()) {
+                cloud.fail(callback, IMCloud.ERR_INVALID_PARAMETERS, "no keywords");
+                return;
+            }
+            for (IMCloud.Group g : cloud.groups.values()) {
+                boolean wanted = param.groupIDList == null || param.groupIDList.isEmpty()
+                        ? g.members.containsKey(me.userID) : param.groupIDList.contains(g.info.groupID);
+                if (!wanted) continue;
+                List<V2TIMGroupMemberFullInfo> found = new ArrayList<>();
+                for (V2TIMGroupMemberFullInfo m : g.members.values()) {
+                    V2TIMFriendInfo f = me.friends.get(m.userID);
+                    for (String k : param.keywordList) {
+                        if (k == null || k.isEmpty()) continue;
+                        if ((param.isSearchMemberUserID() && contains(m.userID, k))
+                                || (param.isSearchMemberNickName() && contains(m.getNickName(), k))
+                                || (param.isSearchMemberNameCard() && contains(m.nameCard, k))
+                                || (param.isSearchMemberRemark() && f != null && contains(f.getFriendRemark(), k))) {
+                            found.add(m);
+                            break;
+                        }
+                    }
+                }
+                if (!found.isEmpty()) result.put(g.info.groupID, found);
+            }
+        }
+        cloud.ok(callback, result);
+    }
+
+    private static boolean contains(String s, String k) {
+        return s != null && s.contains(k);
+    }
+}
