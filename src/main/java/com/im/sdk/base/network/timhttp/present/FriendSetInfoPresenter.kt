@@ -101,7 +101,7 @@ class FriendSetInfoPresenter : BasePresenter<FriendSetInfoContract.MvpView>(),
     /**
      * Runs only from the SDK success callback. Its result is ignored.
      */
-    private fun doRequestAddMyBlackList(userId: String?) {
+    private fun doRequestAddMyBlackList(userId: String) {
         ControllerTaskFactory.single(
             mRootView, ServiceIMFactory.getInstance()!!.getIMService().doAddBlack(userId)
         ).execute(object : OnSimpleTaskListener<Any, Throwable>() {
@@ -130,7 +130,7 @@ class FriendSetInfoPresenter : BasePresenter<FriendSetInfoContract.MvpView>(),
             })
     }
 
-    private fun doRequestRemoveMyBlackList(userId: String?) {
+    private fun doRequestRemoveMyBlackList(userId: String) {
         ControllerTaskFactory.single(
             mRootView, ServiceIMFactory.getInstance()!!.getIMService().doDeleteBlack(userId)
         ).execute(object : OnSimpleTaskListener<Any, Throwable>() {

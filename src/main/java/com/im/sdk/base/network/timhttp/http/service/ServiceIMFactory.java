@@ -6,18 +6,12 @@ import com.im.sdk.base.network.timhttp.http.repository.IMServiceImpl;
  * Keeps the one IM service.
  */
 public class ServiceIMFactory {
-    private static volatile ServiceIMFactory sInstance;
+    /** Callers read it both as this field and through getInstance(). */
+    public static final ServiceIMFactory instance = new ServiceIMFactory();
     private volatile IIMService mIMService;
 
     public static ServiceIMFactory getInstance() {
-        if (sInstance == null) {
-            synchronized (ServiceIMFactory.class) {
-                if (sInstance == null) {
-                    sInstance = new ServiceIMFactory();
-                }
-            }
-        }
-        return sInstance;
+        return instance;
     }
 
     public IIMService getIMService() {
@@ -29,5 +23,10 @@ public class ServiceIMFactory {
             }
         }
         return mIMService;
+    }
+
+    /** The same service, for callers that read it as the property iMService. */
+    public IIMService getiMService() {
+        return getIMService();
     }
 }
