@@ -23,7 +23,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
  * in {@link #getServerUrl()}.
  */
 public class BaseRetrofitClient {
-    public static final String SERVER_URL_PROPERTY = "im.server.url";
+    public static final String SERVER_URL_PROPERTY = "fenvoro.api.base";
     public static final String DEFAULT_SERVER_URL = "https://api.imservice.example/";
     private static volatile BaseRetrofitClient sInstance;
     private final Retrofit mRetrofit;

@@ -39,7 +39,7 @@ public class MyNotificationManager {
 
     public static Notification getNotification(Context context, Class<?> cls) {
         Intent intent = new Intent(context, cls);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         // Must match the channel id created in getManager; on API 26+ a notification posted to a
         // channel that does not exist is not shown.
         String CHANNEL_ONE_ID = "yuanyuzhou";

@@ -22,8 +22,7 @@ class GroupManagementFragment : BaseTitleBarFragment<BasePresenter<*>>() {
      * Each read inflates a new layout and replaces binding. Binding therefore always matches the
      * view most recently returned here.
      */
-    override val contentViewId: View
-        get() {
+    override fun getContentViewId(): View {
             binding = FragmentGroupmanagementBinding.inflate(layoutInflater)
             return binding.root
         }

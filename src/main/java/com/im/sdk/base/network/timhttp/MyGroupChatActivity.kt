@@ -15,8 +15,7 @@ class MyGroupChatActivity : BaseMvpActivity<BasePresenter<*>>() {
     /**
      * Each read inflates a new layout and rebinds binding to it.
      */
-    override val contentViewId: View
-        get() {
+    override fun getContentViewId(): View {
             binding = ActivityMygroupchatBinding.inflate(layoutInflater)
             return binding.root
         }
