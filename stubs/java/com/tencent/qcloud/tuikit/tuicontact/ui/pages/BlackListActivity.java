@@ -1,0 +1,29 @@
+// Stand-in for TUIKit's BlackListActivity (tuicontact): lists the signed-in user's blacklist.
+package com.tencent.qcloud.tuikit.tuicontact.ui.pages;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.tencent.qcloud.tuikit.tuicontact.presenter.ContactPresenter;
+import com.tencent.qcloud.tuikit.tuicontact.ui.view.ContactLayout;
+import com.tencent.qcloud.tuikit.tuicontact.ui.view.ContactListView;
+
+public class BlackListActivity extends AppCompatActivity {
+    private ContactLayout contactLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle("黑名单");
+        contactLayout = new ContactLayout(this);
+        contactLayout.setPresenter(new ContactPresenter());
+        setContentView(contactLayout);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        contactLayout.initDefault(ContactListView.BLACK_LIST);
+    }
+}

@@ -1,0 +1,126 @@
+// Stand-in for TUIKit's TUIConversationFragment (tuiconversation): the signed-in user's conversations,
+// newest first, with the unread count; a tap opens the chat. The app's fork adds a secret-chat switch.
+package com.tencent.qcloud.tuikit.tuiconversation.ui.page;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.imsdk.v2.V2TIMConversationResult;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
+import com.tencent.qcloud.tuikit.tuiconversation.util.ConversationUtils;
+import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TUIConversationFragment extends Fragment {
+    private final List<ConversationInfo> conversations = new ArrayList<>();
+    private final Adapter adapter = new Adapter();
+    private boolean secretChatStatus;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        RecyclerView list = new RecyclerView(inflater.getContext());
+        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        list.setAdapter(adapter);
+        return list;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadConversations();
+    }
+
+    /** Whether the secret chat room is open; the list is loaded again for the new state. */
+    public void setSecretChatStatus(boolean secretChatStatus) {
+        this.secretChatStatus = secretChatStatus;
+        loadConversations();
+    }
+
+    public boolean getSecretChatStatus() {
+        return secretChatStatus;
+    }
+
+    public void removeConversationItem(String conversationId) {
+        for (int i = conversations.size() - 1; i >= 0; i--) {
+            if (conversations.get(i).getConversationId().equals(conversationId)) {
+                conversations.remove(i);
+                adapter.notifyItemRemoved(i);
+            }
+        }
+    }
+
+    private void loadConversations() {
+        V2TIMManager.getConversationManager().getConversationList(0, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
+            @Override
+            public void onSuccess(V2TIMConversationResult result) {
+                conversations.clear();
+                conversations.addAll(ConversationUtils.convertV2TIMConversationList(result.getConversationList()));
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+    }
+
+    private static String describe(V2TIMMessage m) {
+        if (m == null) return "";
+        switch (m.getElemType()) {
+            case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
+                return m.getTextElem().getText();
+            case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
+                return "[图片]";
+            case V2TIMMessage.V2TIM_ELEM_TYPE_SOUND:
+                return "[语音]";
+            case V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO:
+                return "[视频]";
+            case V2TIMMessage.V2TIM_ELEM_TYPE_FILE:
+                return "[文件]";
+            default:
+                return "[自定义消息]";
+        }
+    }
+
+    private class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @Override
+        public int getItemCount() {
+            return conversations.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            LinearLayout row = new LinearLayout(parent.getContext());
+            row.setOrientation(LinearLayout.VERTICAL);
+            int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
+            row.setPadding(pad, pad / 2, pad, pad / 2);
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            row.addView(new TextView(parent.getContext()));
+            row.addView(new TextView(parent.getContext()));
+            return new RecyclerView.ViewHolder(row) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ConversationInfo info = conversations.get(position);
+            LinearLayout row = (LinearLayout) holder.itemView;
+            ((TextView) row.getChildAt(0)).setText(info.getUnRead() > 0 ? info.getTitle() + " (" + info.getUnRead() + ")" : info.getTitle());
+            ((TextView) row.getChildAt(1)).setText(describe(info.getLastMessage()));
+            row.setOnClickListener(v -> ContactUtils.startChatActivity(info.getId(), info.isGroup() ? 2 : 1, info.getTitle(), null));
+        }
+    }
+}
