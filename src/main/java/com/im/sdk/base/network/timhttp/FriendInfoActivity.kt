@@ -404,7 +404,8 @@ class FriendInfoActivity : BaseMvpActivity<FriendInfoPresenter>(), FriendInfoCon
     }
 
 
-    override fun onResponseFriendInfo(roomInfoModel: RoomInfoModel) {
+    override fun onResponseFriendInfo(roomInfoModel: RoomInfoModel?) {
+        roomInfoModel ?: return
         mPictureAdapter?.refresh(roomInfoModel.albumsInfo)
         // Anything other than exactly "male", including an empty value, shows the woman icon.
         binding.ivAddFriendGender.setImageResource(if (roomInfoModel.gender.equals("male")) R.mipmap.ic_rb_check_true else R.mipmap.ic_rb_woman_check_true)
@@ -482,11 +483,11 @@ class FriendInfoActivity : BaseMvpActivity<FriendInfoPresenter>(), FriendInfoCon
         }
     }
 
-    override fun onResponseFriendKey(friendKey: String) {
-        mFriendKey = friendKey
+    override fun onResponseFriendKey(friendKey: String?) {
+        mFriendKey = friendKey ?: ""
     }
 
-    override fun onResponseSetSignature(signature: String) {
+    override fun onResponseSetSignature(signature: String?) {
         binding.cvFriendRemark.setRightText(signature)
     }
 
@@ -587,14 +588,14 @@ class FriendInfoActivity : BaseMvpActivity<FriendInfoPresenter>(), FriendInfoCon
         mChooseUserGenderPopWindow?.showPopupWindow()
     }
 
-    override fun onResponseSaveQRCode(filePath: String) {
+    override fun onResponseSaveQRCode(filePath: String?) {
         // Scanning the saved file makes it visible to gallery apps.
         MediaScannerConnection.scanFile(this, arrayOf(filePath), null, null)
         TipHelper.showToast("保存图片成功:" + filePath)
     }
 
-    override fun onResponseSingFriendKey(friendKey: String) {
-        mFriendKey = friendKey
+    override fun onResponseSingFriendKey(friendKey: String?) {
+        mFriendKey = friendKey ?: ""
     }
 
     /**

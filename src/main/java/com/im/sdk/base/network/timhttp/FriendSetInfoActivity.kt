@@ -138,7 +138,8 @@ class FriendSetInfoActivity : BaseMvpActivity<FriendSetInfoPresenter>(),
         presenter.doRequestGetFriendInfo(mUserId)
     }
 
-    override fun onResponseFriendInfo(roomInfoModel: RoomInfoModel) {
+    override fun onResponseFriendInfo(roomInfoModel: RoomInfoModel?) {
+        roomInfoModel ?: return
         // A value of 1 means the friend is in the personal secret room. Any other value is treated
         // as not joined.
         mIsSecret = roomInfoModel.isSecret

@@ -232,7 +232,7 @@ class MyQRCodeFragment : BaseTitleBarFragment<MyQRCodePresenter>(),
                     presenter.sharePicture(
                         ViewUtils.getViewBitmap(binding.llQrcode),
                         object:  MyQRCodePresenter.SharePicListener {
-                            override fun sharePic(bitmap: String) {
+                            override fun sharePic(bitmap: String?) {
                                 val message: V2TIMMessage? = buildImageMessage(bitmap)
                                 // Per the V2TIM signature, a group send passes null as receiver
                                 // and the id as groupID, and the reverse for one user. It uses
@@ -284,7 +284,7 @@ class MyQRCodeFragment : BaseTitleBarFragment<MyQRCodePresenter>(),
         binding.ivQrcode.setImageBitmap(bitmap)
     }
 
-    override fun onResponseSaveQRCode(filePath: String) {
+    override fun onResponseSaveQRCode(filePath: String?) {
         // Registers the saved file with the media store so it appears in the gallery.
         MediaScannerConnection.scanFile(
             requireContext(),
@@ -336,7 +336,7 @@ class MyQRCodeFragment : BaseTitleBarFragment<MyQRCodePresenter>(),
                 presenter.sharePicture(
                     ViewUtils.getViewBitmap(binding.llQrcode),
                     object: MyQRCodePresenter.SharePicListener {
-                        override fun sharePic(bitmap: String) {
+                        override fun sharePic(bitmap: String?) {
                             val message: V2TIMMessage? = buildImageMessage(bitmap)
                             // One message object is sent to every selected conversation. Each send
                             // shows its own toast.

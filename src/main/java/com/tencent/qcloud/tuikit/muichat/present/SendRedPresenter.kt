@@ -13,7 +13,7 @@ class SendRedPresenter : BasePresenter<SendRedContract.MvpView>(), SendRedContra
     override fun doRequestWalletInfo() {
         ControllerTaskFactory.single(
             mvpView,
-            ServiceIMFactory.getInstance()!!.iMService.walletInfo
+            ServiceIMFactory.getInstance()!!.iMService.getWalletInfo()
         ).execute(object : OnSimpleTaskListener<WalletInfoModel, Throwable>() {
             override fun onNext(any: WalletInfoModel) {
                 mRootView.onResponseWalletInfo(any)
@@ -29,7 +29,7 @@ class SendRedPresenter : BasePresenter<SendRedContract.MvpView>(), SendRedContra
     override fun doRequestPayStatus() {
         ControllerTaskFactory.single(
             mvpView,
-            ServiceIMFactory.getInstance()?.iMService?.payPassWordStatus
+            ServiceIMFactory.getInstance()?.iMService?.getPayPassWordStatus()
         ).execute(object : OnSimpleTaskListener<Any, Throwable>() {
             override fun onNext(any: Any) {
                 mRootView.onResponsePayStatus(true)

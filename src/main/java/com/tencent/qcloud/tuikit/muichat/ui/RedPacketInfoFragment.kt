@@ -56,9 +56,9 @@ class RedPacketInfoFragment : BaseListTitleBarFragment<RedPacketInfoModel.Child,
         // Page 1 replaces the list and any later page is appended. The header is reset from every
         // page's response.
         if (mPageIndex == 1) {
-            onLoadFinish(true, redPacketInfoModel.getChild())
+            onLoadFinish(true, redPacketInfoModel.child)
         } else {
-            onLoadMoreFinish(true, redPacketInfoModel.getChild())
+            onLoadMoreFinish(true, redPacketInfoModel.child)
         }
     }
 

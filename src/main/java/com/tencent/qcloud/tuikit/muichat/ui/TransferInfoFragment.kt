@@ -37,8 +37,8 @@ class TransferInfoFragment() : BaseTitleBarFragment<TransferInfoPresenter>(),
     private var transferSuc = false
     private var isOver = false
 
-    protected override val contentViewId: View
-        get() {
+    protected override fun getContentViewId(): View
+        {
             binding = FragmentTransferinfoBinding.inflate(getLayoutInflater())
             return binding.root
         }
@@ -114,10 +114,10 @@ class TransferInfoFragment() : BaseTitleBarFragment<TransferInfoPresenter>(),
         binding.tvTransferAccountsTime.text =
             DateUtil.parseTimeToStr((data.addTime.toLong()) * 1000, "yyyy-MM-dd HH:mm:ss")
 
-        isOver = "2" == data.isReceive()
+        isOver = "2" == data.isReceive
         // Status codes: "0" pending, "1" received, "2" expired. Any other value leaves the views
         // as they were.
-        when (data.isReceive()) {
+        when (data.isReceive) {
             "0" -> {
                 binding.btnCollection.visibility = View.VISIBLE
                 binding.tvCollectTime.visibility = View.GONE
@@ -202,8 +202,8 @@ class TransferInfoFragment() : BaseTitleBarFragment<TransferInfoPresenter>(),
         onLoadData()
     }
 
-    override val titleBarText: String
-        get() = "转账详情"
+    override fun getTitleBarText(): String
+        = "转账详情"
 
 
     companion object {

@@ -37,12 +37,12 @@ class GroupAcceptAdapter(
         GlideEngine.loadImage(icon, model.userInfo?.portraitUri)
         // Listeners are replaced on every bind, so a recycled view never keeps a previous row's
         // handler. The item is looked up by the bound position when clicked.
-        holder.getView(R.id.btn_accept).setOnClickListener(object : OnIntervalClickListener() {
+        holder.getView<View>(R.id.btn_accept).setOnClickListener(object : OnIntervalClickListener() {
             override fun doClick(v: View) {
                 mIBtnClickListener?.onAgreeClick(getItem(position))
             }
         })
-        holder.getView(R.id.btn_refuse).setOnClickListener(object : OnIntervalClickListener() {
+        holder.getView<View>(R.id.btn_refuse).setOnClickListener(object : OnIntervalClickListener() {
             override fun doClick(v: View) {
                 mIBtnClickListener?.onRefuseClick(getItem((position)))
             }
