@@ -155,7 +155,7 @@ class ChatRecordActivity : BaseMvpActivity<BasePresenter<*>>() {
                     init {
                         add(mKeyWords)
                     }
-                }, mConversationId, mPrivateKey, mVipAra , ++pageIndex, object : IUIKitCallback<List<SearchDataBean>>() {
+                }, mConversationId, mPrivateKey, mVipAra , ++pageIndex, object : IUIKitCallback<List<SearchDataBean>> {
                     override fun onSuccess(data: List<SearchDataBean>) {
                         super.onSuccess(data)
                         if (data.isEmpty() && pageIndex == 0) {
@@ -224,7 +224,7 @@ class ChatRecordActivity : BaseMvpActivity<BasePresenter<*>>() {
                 // by the time a non-empty keyword arrives.
                 add(AesUtils.aesMsgEncrypt(mPrivateKey!!, mVipAra!!, keyWords))
             }
-        }, mConversationId, mPrivateKey, mVipAra, pageIndex, object : IUIKitCallback<MutableList<SearchDataBean>>() {
+        }, mConversationId, mPrivateKey, mVipAra, pageIndex, object : IUIKitCallback<MutableList<SearchDataBean>> {
             override fun onSuccess(data: MutableList<SearchDataBean>) {
                 // Secret-room messages are dropped before the empty check, so a first page holding
                 // only such messages is treated as no results.
