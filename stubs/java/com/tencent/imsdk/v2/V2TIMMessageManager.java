@@ -217,7 +217,9 @@ public class V2TIMMessageManager {
         cloud.ok(callback, result);
     }
 
+    /** One page; a page size of 0 or less means no paging (everything, whatever the index). */
     private static <T> List<T> page(List<T> all, int index, int size) {
+        if (size == Integer.MAX_VALUE) return new ArrayList<>(all);
         int from = (int) Math.min((long) index * size, all.size());
         int to = (int) Math.min((long) from + size, all.size());
         return new ArrayList<>(all.subList(from, to));
