@@ -7,11 +7,8 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 public class TUILogin {
-    private static int sdkAppId;
-
     public static void login(Context context, int appId, String userId, String userSig, TUICallback callback) {
         TUIConfig.setAppContext(context);
-        sdkAppId = appId;
         V2TIMManager.getInstance().login(userId, userSig, wrap(callback));
     }
 
@@ -21,14 +18,6 @@ public class TUILogin {
 
     public static String getLoginUser() {
         return V2TIMManager.getInstance().getLoginUser();
-    }
-
-    public static boolean isUserLogined() {
-        return getLoginUser() != null;
-    }
-
-    public static int getSdkAppId() {
-        return sdkAppId;
     }
 
     private static V2TIMCallback wrap(TUICallback callback) {

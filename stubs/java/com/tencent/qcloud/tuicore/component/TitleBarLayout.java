@@ -16,8 +16,4 @@ public class TitleBarLayout extends LinearLayout {
         title = new TextView(context);
         addView(title);
     }
-
-    public TextView getMiddleTitle() {
-        return title;
-    }
 }

@@ -54,14 +54,6 @@ public class ChatLayoutSetting {
         }
     }
 
-    public static String getChatId() {
-        return chatId;
-    }
-
-    public static boolean isGroupChat() {
-        return chatIsGroup;
-    }
-
     public ChatView getCurrentChatView() {
         chatView.getPresenter().setChat(chatId, chatIsGroup);
         return chatView;

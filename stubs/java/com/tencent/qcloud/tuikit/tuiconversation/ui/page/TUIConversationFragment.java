@@ -49,10 +49,6 @@ public class TUIConversationFragment extends Fragment {
         loadConversations();
     }
 
-    public boolean getSecretChatStatus() {
-        return secretChatStatus;
-    }
-
     public void removeConversationItem(String conversationId) {
         for (int i = conversations.size() - 1; i >= 0; i--) {
             if (conversations.get(i).getConversationId().equals(conversationId)) {
