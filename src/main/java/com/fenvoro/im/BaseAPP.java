@@ -1,0 +1,129 @@
+package com.fenvoro.im;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.text.TextUtils;
+
+import com.fenvoro.im.module.home.contract.ITencentImLoginListener;
+import com.fenvoro.im.module.longin.ui.LoginFragment;
+import com.fenvoro.im.service.ServiceFactory;
+import com.im.sdk.base.BaseSdkManager;
+import com.im.sdk.base.MyActivityManager;
+import com.im.sdk.base.common.MyLocalUserRepository;
+import com.im.sdk.base.mvp.CommonFragmentActivity;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.qcloud.tuicore.TUILogin;
+
+/**
+ * The application: sets up the sdk layer, starts the IM SDK once the user has agreed to the
+ * privacy terms (SplashActivity calls initSdk on "同意"; later launches do it here), signs in to
+ * the IM service after the app login and keeps the IM profile in step with the app's.
+ */
+public class BaseAPP extends Application {
+
+    /** IM application id; the IM service behind it is reached through the IM SDK. */
+    public static final int SDK_APP_ID = 1400000000;
+
+    public static BaseAPP mInstance;
+
+    private boolean mSdkInited;
+
+    public static BaseAPP getInstance() {
+        return mInstance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mInstance = this;
+        BaseSdkManager.getInstance().init(this,
+                (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0, false);
+        // 402/403 from the server: the stored login is already dropped, go back to the login page.
+        BaseSdkManager.getInstance().setOnTokenExpireListener(code -> exitToLogin());
+        ServiceFactory.getInstance();
+        if (MyLocalUserRepository.getInstance().getFirstOpen()) {
+            initSdk();
+        }
+    }
+
+    /** Starts the SDKs that may only run after the privacy consent. */
+    public void initSdk() {
+        if (mSdkInited) {
+            return;
+        }
+        mSdkInited = true;
+        TUILogin.init(this, SDK_APP_ID, null, null);
+    }
+
+    /** Signs in to the IM service with the user id and the decrypted sig of the app login. */
+    public void LoginTencentIm(String userId, String userSig, ITencentImLoginListener listener) {
+        initSdk();
+        if (TextUtils.isEmpty(userId)) {
+            listener.onFailure(-1, "userId is empty");
+            return;
+        }
+        TUILogin.login(userId, userSig, new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                listener.onSuccess();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                listener.onFailure(code, desc == null ? "" : desc);
+            }
+        });
+    }
+
+    /** Friend-add policy of the IM profile: 0 anyone may add, 1 needs confirmation. */
+    public void upImAllowType(int type) {
+        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+        info.setAllowType(type);
+        setSelfInfo(info);
+    }
+
+    /** Copies the app profile (avatar, gender "1" male / "2" female, nickname) into the IM profile. */
+    public void upImUserInfo(String faceUrl, String gender, String nickName) {
+        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+        if (faceUrl != null) {
+            info.setFaceUrl(faceUrl);
+        }
+        if ("1".equals(gender)) {
+            info.setGender(V2TIMUserFullInfo.V2TIM_GENDER_MALE);
+        } else if ("2".equals(gender)) {
+            info.setGender(V2TIMUserFullInfo.V2TIM_GENDER_FEMALE);
+        }
+        if (nickName != null) {
+            info.setNickname(nickName);
+        }
+        setSelfInfo(info);
+    }
+
+    private void setSelfInfo(V2TIMUserFullInfo info) {
+        V2TIMManager.getInstance().setSelfInfo(info, new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+    }
+
+    /** Drops the IM and app login, closes every screen and opens the login page. */
+    public void exitToLogin() {
+        TUILogin.logout(null);
+        MyLocalUserRepository.clean();
+        Activity current = MyActivityManager.getCurrentActivity();
+        Intent intent = CommonFragmentActivity.buildStartIntent(current != null ? current : this,
+                LoginFragment.class, null, false);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        MyActivityManager.getInstance().exit();
+        startActivity(intent);
+    }
+}

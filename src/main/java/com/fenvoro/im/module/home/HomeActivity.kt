@@ -1,0 +1,100 @@
+package com.fenvoro.im.module.home
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.fenvoro.im.databinding.ActivityHomeBinding
+import com.fenvoro.im.module.dynamic.ui.fragment.DynamicFragment
+import com.fenvoro.im.module.mail.ui.MailFragment
+import com.fenvoro.im.module.message.ui.MessageFragment
+import com.fenvoro.im.module.microcosm.ui.SquareFragment
+import com.fenvoro.im.module.myself.ui.MySelfFragment
+import com.fenvoro.im.module.shop.ui.ShopFragment
+import com.fenvoro.im.service.ServiceFactory
+import com.im.sdk.base.common.MyLocalUserRepository
+import com.im.sdk.base.common.basemodel.SecretRoomListModel
+import com.im.sdk.base.mvp.BaseActivity
+import com.im.sdk.base.repository.OnSimpleTaskListener
+import com.im.sdk.base.rx.task.ControllerTaskFactory
+import com.im.sdk.base.widget.adaptor.CommonViewPageAdapter
+import com.im.sdk.base.widget.tab.BottomTabLayout
+
+/**
+ * 首页: the tab shell (消息, 通讯录, 元宇宙, 动态, 商城, 我的) in a pager that does not swipe.
+ * On start it syncs the secret-room list into local storage.
+ */
+class HomeActivity : BaseActivity() {
+
+    lateinit var binding: ActivityHomeBinding
+
+    private val messageFragment = MessageFragment()
+
+    override fun getContentViewId(): View {
+        binding = ActivityHomeBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun initViews() {
+        val fragments = arrayListOf<Fragment>(
+            messageFragment, MailFragment(), SquareFragment(), DynamicFragment(), ShopFragment(), MySelfFragment()
+        )
+        binding.vpHome.offscreenPageLimit = fragments.size
+        binding.vpHome.adapter = CommonViewPageAdapter(supportFragmentManager, fragments)
+        binding.btlHome.setOnClickListener(BottomTabLayout.OnTabLayoutListener { index ->
+            binding.vpHome.setCurrentItem(index, false)
+        })
+        binding.vpHome.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                binding.btlHome.updateState(position)
+            }
+        })
+        binding.btlHome.post { binding.btlHome.updateState(binding.vpHome.currentItem) }
+        renovate(intent)
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        ControllerTaskFactory.single(this, ServiceFactory.getInstance().getLoginService().doGetSecretRoomList())
+            .execute(object : OnSimpleTaskListener<SecretRoomListModel, Throwable>() {
+                override fun onNext(model: SecretRoomListModel) {
+                    MyLocalUserRepository.getInstance().saveSecretModel(model, 0)
+                }
+
+                override fun onError(e: Throwable) {}
+            })
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        renovate(intent)
+    }
+
+    /** EXTRA_IS_RENOVATE carries the id of a conversation to drop from the list, e.g. "c2c_<id>". */
+    private fun renovate(intent: Intent?) {
+        val id = intent?.getStringExtra(EXTRA_IS_RENOVATE)
+        if (!id.isNullOrEmpty()) {
+            binding.vpHome.setCurrentItem(0, false)
+            binding.vpHome.post { if (messageFragment.isAdded) messageFragment.onRenovate(id) }
+        }
+    }
+
+    companion object {
+        const val EXTRA_IS_RENOVATE = "EXTRA_IS_RENOVATE"
+        const val EXTRA_IS_ABNORMAL_LOGIN = "EXTRA_IS_ABNORMAL_LOGIN"
+
+        @JvmStatic
+        fun redirectTo(activity: Activity) {
+            redirectTo(activity, false)
+        }
+
+        @JvmStatic
+        fun redirectTo(activity: Activity, isAbnormalLogin: Boolean) {
+            val intent = Intent(activity, HomeActivity::class.java)
+            intent.putExtra(EXTRA_IS_ABNORMAL_LOGIN, isAbnormalLogin)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            activity.startActivity(intent)
+        }
+    }
+}
