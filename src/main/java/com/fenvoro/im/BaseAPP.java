@@ -86,15 +86,15 @@ public class BaseAPP extends Application {
         setSelfInfo(info);
     }
 
-    /** Copies the app profile (avatar, gender "1" male / "2" female, nickname) into the IM profile. */
+    /** Copies the app profile (avatar, gender "male"/"female", nickname) into the IM profile. */
     public void upImUserInfo(String faceUrl, String gender, String nickName) {
         V2TIMUserFullInfo info = new V2TIMUserFullInfo();
         if (faceUrl != null) {
             info.setFaceUrl(faceUrl);
         }
-        if ("1".equals(gender)) {
+        if ("male".equals(gender)) {
             info.setGender(V2TIMUserFullInfo.V2TIM_GENDER_MALE);
-        } else if ("2".equals(gender)) {
+        } else if ("female".equals(gender)) {
             info.setGender(V2TIMUserFullInfo.V2TIM_GENDER_FEMALE);
         }
         if (nickName != null) {
