@@ -7,11 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.fenvoro.im.R
-import com.fenvoro.im.module.myself.ui.dialog.BankCardDialog
 import com.im.sdk.base.widget.OnIntervalClickListener
 
 /**
- * Builder.create() returns a BankCardDialog, not this class.
+ * Builder.create() builds and returns this dialog.
  */
 class SecretRoomGuideDialog : Dialog {
 
@@ -37,10 +36,10 @@ class SecretRoomGuideDialog : Dialog {
          * Creates the secret room guide dialog with the arguments supplied to this
          * builder. Calling this method does not display the dialog.
          */
-        fun create(): BankCardDialog {
+        fun create(): SecretRoomGuideDialog {
             val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // instantiate the dialog with the custom Theme
-            val dialog = BankCardDialog(mContext, R.style.sdk_common_dialog)
+            val dialog = SecretRoomGuideDialog(mContext, R.style.sdk_common_dialog)
             // The layout is inflated with no parent, so its root layout attributes are not
             // applied. Match-parent params are passed explicitly instead.
             val layout = inflater.inflate(R.layout.dialog_secretroomguide, null)

@@ -52,11 +52,11 @@ class RetransmissionDialog : Dialog {
             return this
         }
 
-        fun create(): BankCardDialog {
+        fun create(): RetransmissionDialog {
             val inflater = mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // instantiate the dialog with the custom Theme
-            val dialog = BankCardDialog(mContext, R.style.sdk_common_dialog)
+            val dialog = RetransmissionDialog(mContext, R.style.sdk_common_dialog)
             val layout = inflater.inflate(R.layout.dialog_retransmission, null)
             dialog.addContentView(
                 layout, ViewGroup.LayoutParams(
