@@ -41,8 +41,8 @@ class MySelfFragment : BaseFragment<MySelfPresenter>(), MyselfContract.MvpView {
                         1 -> {
                             val content = bd.getString("result_string")
                             if (TextUtils.isEmpty(content)) return@registerForActivityResult
-                            if (content!!.startsWith("https://www.im-app.example/Home/Index/skip?")) {
-                                val newContent = content.replace("https://www.im-app.example/Home/Index/skip?", "")
+                            if (content!!.startsWith("https://www.app.example/Home/Index/skip?")) {
+                                val newContent = content.replace("https://www.app.example/Home/Index/skip?", "")
                                 if (newContent.startsWith("toStartAddFriend")) {
                                     val members = newContent.split("&")
                                     if (members.size < 2) {
