@@ -234,6 +234,8 @@ class DealMoneyFragment : BaseTitleBarFragment<DealMoneyPresenter>(), DealMoneyC
         if (result.resultCode == Activity.RESULT_OK && (result.data != null)) {
             val data = if (result.data != null) result.data!!.extras else null
             Log.e("result", result.data.toString())
+            // The face photo completes the withdrawal ordered in onResponseWithDrawFace.
+            getPresenter().doRequestWithDrawMoney(mWithMoneyOrderId, data?.getString(CameraFaceFragment.EXTRA_PIC_URL) ?: "")
         }
     }
 
