@@ -25,6 +25,11 @@ open class ServiceFactory : BaseServiceFactory {
         this.appContext = appContext
     }
 
+    /** Property forms of the getters below, for callers that write `.loginService` etc. */
+    val loginService: ILoginService @JvmName("loginServiceProperty") get() = getLoginService()
+    val userInfoService: IUserService @JvmName("userInfoServiceProperty") get() = getUserInfoService()
+    val dynamicService: IDynamicService @JvmName("dynamicServiceProperty") get() = getDynamicService()
+
     /**获取登录服务*/
     open fun getLoginService(): ILoginService {
         // Lock-free fast path. After the first creation, callers get the cached instance without
@@ -114,7 +119,8 @@ open class ServiceFactory : BaseServiceFactory {
          * finished.
          */
         @Volatile
-        private var instance: ServiceFactory? = null
+        var instance: ServiceFactory? = null
+            private set
 
         @JvmStatic
         fun getInstance(): ServiceFactory {

@@ -67,10 +67,10 @@ class DynamicAdapter(context: Context, private val mImageWatcher: ImageWatcher, 
 
     override fun getContentViewId(viewType: Int): Int {
         return when (viewType) {
-            0 -> DynamicHeardHelper.getContentViewId()
+            0 -> DynamicHeardHelper.contentViewId
             DynamicContentImageHelper.TYPE_DYNAMIC_CONTENT_IMAGE -> DynamicContentImageHelper.getContentViewId()
-            3 -> DynamicContentVideoHelper.getContentViewId()
-            else -> DynamicContentTxHelper.getContentViewId()
+            3 -> DynamicContentVideoHelper.contentViewId
+            else -> DynamicContentTxHelper.contentViewId
         }
     }
 

@@ -18,7 +18,7 @@ interface DynamicContract {
          * are always required.
          */
         fun doRequestComment(
-            pos: Int, content: String, communityId: String, communityCommentId: String?
+            pos: Int, content: String, communityId: String?, communityCommentId: String?
         )
         fun doRequestDeleteDynamic(model: DynamicModel.CommunityModel)
         fun doRequestDeleteComment(pos: Int, comment: DynamicModel.Comment)
@@ -27,7 +27,7 @@ interface DynamicContract {
 
     interface MvpView : IMvpView {
         fun onResponseDynamic(
-            list: List<DynamicModel.CommunityModel>,
+            list: List<DynamicModel.CommunityModel>?,
             isRefresh: Boolean,
             isSuccess: Boolean
         )
@@ -41,11 +41,11 @@ interface DynamicContract {
 
         fun onResponseChangeLike(pos: Int, model: DynamicModel.CommunityModel)
 
-        fun onResponseComment(pos: Int, comment: DynamicModel.Comment)
+        fun onResponseComment(pos: Int, comment: DynamicModel.Comment?)
 
         fun onResponseDeleteDynamic(model: DynamicModel.CommunityModel)
 
-        fun onResponseDeleteComment(pos: Int, comment: DynamicModel.Comment)
+        fun onResponseDeleteComment(pos: Int, comment: DynamicModel.Comment?)
 
         fun onResponseNewMsg(dynamicNewMsgTagModel: DynamicNewMsgTagModel?)
     }

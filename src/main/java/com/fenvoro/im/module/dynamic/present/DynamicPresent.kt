@@ -31,19 +31,19 @@ class DynamicPresent  : BasePresenter<DynamicContract.MvpView>() ,DynamicContrac
             .execute(object : OnSimpleTaskListener<DynamicModel, Throwable>() {
                 override fun onNext(dynamicModel: DynamicModel) {
                     mRootView.onResponseHeardInfo(dynamicModel.userInfo)
-                    // The last argument is true only when pageIndex is 1.
+                    // isRefresh is true only when pageIndex is 1; isSuccess is true here.
                     mRootView.onResponseDynamic(
                         dynamicModel.community,
-                        true,
-                        pageIndex == 1
+                        pageIndex == 1,
+                        true
                     )
                 }
 
                 override fun onError(exception: Throwable) {
                     super.onError(exception)
-                    // On failure the view still gets a call with null data and false, with the
-                    // same first-page flag as success.
-                    mRootView.onResponseDynamic(null, false, pageIndex == 1)
+                    // On failure the view still gets a call with null data and isSuccess false, with
+                    // the same first-page flag as success.
+                    mRootView.onResponseDynamic(null, pageIndex == 1, false)
                 }
             })
     }

@@ -26,4 +26,6 @@ data class GroupRankItem(
             }
             return status
         }
+        // A join or re-add updates the status the getter reads.
+        set(value) { joinStatus = value }
 }

@@ -15,7 +15,7 @@ import com.im.sdk.base.rx.task.ControllerTaskFactory
 class AgreementPresenter : BasePresenter<AgreementContract.MvpView>(), AgreementContract.Presenter{
     override fun doRequestRegisterAgreement() {
         ControllerTaskFactory
-            .single(mvpView, ServiceFactory.getInstance()!!.userInfoService.registerAgreement)
+            .single(mvpView, ServiceFactory.getInstance()!!.userInfoService.getRegisterAgreement())
             .execute(object : OnSimpleTaskListener<AgreementModel, Throwable>() {
                 override fun onNext(agreementModel: AgreementModel) {
                     mRootView.onResponseRegisterAgreement(agreementModel)
@@ -25,7 +25,7 @@ class AgreementPresenter : BasePresenter<AgreementContract.MvpView>(), Agreement
 
     override fun doRequestPrivacyAgreement() {
         ControllerTaskFactory
-            .single(mvpView, ServiceFactory.getInstance()!!.userInfoService.privacyAgreement)
+            .single(mvpView, ServiceFactory.getInstance()!!.userInfoService.getPrivacyAgreement())
             .execute(object : OnSimpleTaskListener<AgreementModel, Throwable>() {
                 override fun onNext(agreementModel: AgreementModel) {
                     mRootView.onResponseRegisterAgreement(agreementModel)
@@ -35,7 +35,7 @@ class AgreementPresenter : BasePresenter<AgreementContract.MvpView>(), Agreement
 
     override fun doRequestChatAgreement() {
         ControllerTaskFactory
-            .single(mvpView, ServiceFactory.getInstance()!!.userInfoService.chatAgreement)
+            .single(mvpView, ServiceFactory.getInstance()!!.userInfoService.getChatAgreement())
             .execute(object : OnSimpleTaskListener<AgreementModel, Throwable>() {
                 override fun onNext(agreementModel: AgreementModel) {
                     mRootView.onResponseRegisterAgreement(agreementModel)
@@ -45,7 +45,7 @@ class AgreementPresenter : BasePresenter<AgreementContract.MvpView>(), Agreement
 
     override fun doRequestPayAgreement() {
         ControllerTaskFactory
-            .single(mvpView, ServiceFactory.getInstance()!!.userInfoService.payAgreement)
+            .single(mvpView, ServiceFactory.getInstance()!!.userInfoService.getPayAgreement())
             .execute(object : OnSimpleTaskListener<AgreementModel, Throwable>() {
                 override fun onNext(agreementModel: AgreementModel) {
                     mRootView.onResponseRegisterAgreement(agreementModel)

@@ -31,7 +31,7 @@ class AddGroupFragment : BaseListFragment<GroupRankItem, AddGroupRankPresenter>(
     private var groupDataStatus :Boolean = false
 
     override fun getRecyclerAdapter(): BaseRecyclerAdapter<GroupRankItem> {
-        return GroupRankAdapter(requireContext(), ArrayList<GroupRankItem?>())
+        return GroupRankAdapter(requireContext(), ArrayList<GroupRankItem>())
     }
 
     override fun onClickCleanSearchAction() {
@@ -74,7 +74,7 @@ class AddGroupFragment : BaseListFragment<GroupRankItem, AddGroupRankPresenter>(
                 when (joinStatus) {
                     0 -> {
                         //加入群聊
-                        presenter.doRequestJoinGroup(model.getGroupEmChatId(), position)
+                        presenter.doRequestJoinGroup(model.groupEmChatId, position)
                     }
                     3 -> {
                         //加入密群
@@ -86,7 +86,7 @@ class AddGroupFragment : BaseListFragment<GroupRankItem, AddGroupRankPresenter>(
                                 di.dismiss()
                                 presenter.doRequestDeleteSecretRoom(
                                     joinStatus,
-                                    model.getGroupEmChatId(),
+                                    model.groupEmChatId,
                                     position
                                 )
                             }
@@ -95,7 +95,7 @@ class AddGroupFragment : BaseListFragment<GroupRankItem, AddGroupRankPresenter>(
                     4 -> {
                         //重新添加密群
                         if (MyLocalUserRepository.getInstance().secretHallOpen()) {
-                            ContactUtils.startChatActivity(model.getGroupEmChatId(), V2TIMConversation.V2TIM_GROUP, model.getName(), "Public")
+                            ContactUtils.startChatActivity(model.groupEmChatId, V2TIMConversation.V2TIM_GROUP, model.name, "Public")
                         } else {
                             CustomerDialog.Builder(requireContext())
                                 .setTitle("提示")
@@ -105,7 +105,7 @@ class AddGroupFragment : BaseListFragment<GroupRankItem, AddGroupRankPresenter>(
                                     di.dismiss()
                                     presenter.doRequestDeleteSecretRoom(
                                         joinStatus,
-                                        model.getGroupEmChatId(),
+                                        model.groupEmChatId,
                                         position
                                     )
                                 }
@@ -114,7 +114,7 @@ class AddGroupFragment : BaseListFragment<GroupRankItem, AddGroupRankPresenter>(
                     }
                     else -> {
                         //打开群聊
-                        ContactUtils.startChatActivity(model.getGroupEmChatId(), V2TIMConversation.V2TIM_GROUP, model.getName(), "Public")
+                        ContactUtils.startChatActivity(model.groupEmChatId, V2TIMConversation.V2TIM_GROUP, model.name, "Public")
                     }
                 }
             }
@@ -181,7 +181,7 @@ class AddGroupFragment : BaseListFragment<GroupRankItem, AddGroupRankPresenter>(
      */
     override fun onResponseAccept(position: Int, joinStatus: Int) {
         val item = (mRecyclerAdapter as GroupRankAdapter).getItem(position)
-        item.setJoinStatusValue(joinStatus)
+        item.joinStatusValue = joinStatus
         mRecyclerAdapter.replaceItem(item, position)
     }
 
@@ -244,7 +244,7 @@ class AddGroupFragment : BaseListFragment<GroupRankItem, AddGroupRankPresenter>(
      */
     fun changeModeStatus1(position: Int) {
         val item = (mRecyclerAdapter as GroupRankAdapter).getItem(position)
-        item.setJoinStatusValue(1)
+        item.joinStatusValue = 1
         mRecyclerAdapter.replaceItem(item, position)
     }
 

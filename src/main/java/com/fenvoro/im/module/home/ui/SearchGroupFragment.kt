@@ -138,7 +138,7 @@ class SearchGroupFragment : BaseListTitleBarFragment<GroupRankItem, AddGroupRank
    */
   override fun onResponseAccept(position: Int, joinStatus: Int) {
     val oldItem = (mRecyclerAdapter as GroupRankAdapter).getItem(position)
-    oldItem.setJoinStatusValue(joinStatus)
+    oldItem.joinStatusValue = joinStatus
     mRecyclerAdapter.replaceItem(oldItem, position)
   }
 
@@ -211,7 +211,7 @@ class SearchGroupFragment : BaseListTitleBarFragment<GroupRankItem, AddGroupRank
 
   private fun changeModeStatus1(position: Int) {
     val oldItem = (mRecyclerAdapter as GroupRankAdapter).getItem(position)
-    oldItem.setJoinStatusValue(1)
+    oldItem.joinStatusValue = 1
     mRecyclerAdapter.replaceItem(oldItem, position)
   }
 

@@ -14,7 +14,7 @@ class SquarePresent : BasePresenter<SquareContract.MvpView>(), SquareContract.Pr
      * chain yields null when ServiceFactory has no instance.
      */
     override fun doRequestSquare() {
-        ControllerTaskFactory.single(mvpView, ServiceFactory.getInstance()?.userInfoService?.squareData)
+        ControllerTaskFactory.single(mvpView, ServiceFactory.getInstance()?.userInfoService?.getSquareData())
             .execute(object : OnSimpleTaskListener<SquareModel, Throwable>() {
                 override fun onNext(squareModel: SquareModel) {
                     (mRootView as SquareContract.MvpView).onRequestSquare(squareModel)

@@ -24,13 +24,13 @@ class ChatRecordFileAdapter(content: Context, data: List<ChatRecordMediaModel>) 
 
         val rvUserFile = holder.getView(R.id.rv_user_file) as RecyclerView
 
-        tvTime.text = model.getMsgTime()
+        tvTime.text = model.msgTime
 
         // The layout manager and ChatFileAdapter are rebuilt on every bind, so a recycled row
         // never keeps another group's files.
         rvUserFile.layoutManager = LinearLayoutManager(mContent)
 
-        rvUserFile.adapter = ChatFileAdapter(mContent, model.getMsgData())
+        rvUserFile.adapter = ChatFileAdapter(mContent, model.msgData)
     }
 
     override fun getContentViewId(viewType: Int): Int {

@@ -24,13 +24,13 @@ class ChatRecordMediaAdapter(content: Context, data: List<ChatRecordMediaModel>)
 
         val rvUserMedia = holder.getView(R.id.rv_user_media) as RecyclerView
 
-        tvTime.text = model.getMsgTime()
+        tvTime.text = model.msgTime
 
         // The layout manager and adapter are rebuilt on every bind, so a recycled row shows only
         // this group's messages.
         rvUserMedia.layoutManager =GridLayoutManager(mContent, 4);
 
-        rvUserMedia.adapter = ChatMediaAdapter(mContent, model.getMsgData())
+        rvUserMedia.adapter = ChatMediaAdapter(mContent, model.msgData)
     }
 
     override fun getContentViewId(viewType: Int): Int {

@@ -13,7 +13,7 @@ class ChooseLocationAdapter(data: MutableList<ChooseLocationModel>) :
 
         // The label has the form "(region)  name", with two spaces and the locale's zh field. For
         // example, region "A" and zh "B" give "(A)  B".
-        holder.text(R.id.tv_location_name, "(" + model.getRegion() + ")" + "  " + model.getLocale().zh)
+        holder.text(R.id.tv_location_name, "(" + model.region + ")" + "  " + model.locale.zh)
     }
 
     override fun getContentViewId(viewType: Int): Int {

@@ -50,7 +50,7 @@ class SecurityPresenter : BasePresenter<SecurityContract.MvpView>(), SecurityCon
     override fun doRequestGetSecurity() {
         ControllerTaskFactory.single(
             mvpView,
-            ServiceFactory.getInstance()?.userInfoService?.security
+            ServiceFactory.getInstance()?.userInfoService?.getSecurity()
         )
             .execute(object : OnSimpleTaskListener<SecurityModel, Throwable>() {
                 // The view gets the whole model as returned, with no filtering.

@@ -197,10 +197,10 @@ class GestureLockSetFragment : BaseTitleBarFragment<BasePresenter<*>>() {
 
         //isReset 是否是重置  type 是否显示跳过按钮
         @JvmStatic
-        fun redirectTo(activity: Activity, isReset: Boolean, type: Boolean) {
+        fun redirectTo(activity: Activity, isReset: Boolean, isFromWallet: Boolean) {
             val bundle = Bundle()
             bundle.putBoolean(EXTRA_IS_RE_SET, isReset)
-            bundle.putBoolean(EXTRA_IS_RE_TYPE, type)
+            bundle.putBoolean(EXTRA_IS_RE_TYPE, isFromWallet)
             CommonFragmentActivity.startFragment(activity, GestureLockSetFragment::class.java, bundle, false)
         }
     }

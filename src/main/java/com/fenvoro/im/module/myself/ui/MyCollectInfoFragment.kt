@@ -575,11 +575,11 @@ class MyCollectInfoFragment : BaseTitleBarFragment<BasePresenter<*>>(), VideoAll
 
     }
 
-    protected override val rightMenuImgResId: Int
-        protected get() = R.mipmap.chat_title_bar_more_menu_light
+    override fun getRightMenuImgResId(): Int =
+        R.mipmap.chat_title_bar_more_menu_light
 
-    protected override val titleBarText: String
-        protected get() = "详情"
+    override fun getTitleBarText(): String =
+        "详情"
 
     override fun onLoadData() {}
 

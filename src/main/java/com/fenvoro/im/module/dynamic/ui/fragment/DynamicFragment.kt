@@ -247,7 +247,7 @@ class DynamicFragment : BaseListFragment<DynamicModel.CommunityModel, DynamicPre
         val viewHeight = view.height
         // Passed to the popup as 1 when the current user is already among the likers, otherwise 0.
         val isLike =
-            if (model.like!!.any { it.userId == MyLocalUserRepository.instance.userId }) 1 else 0
+            if (model.like!!.any { it?.userId == MyLocalUserRepository.instance.userId }) 1 else 0
 
         if (mLikePopupWindow == null) {
             mLikePopupWindow = LikePopupWindow(requireContext())
@@ -263,10 +263,9 @@ class DynamicFragment : BaseListFragment<DynamicModel.CommunityModel, DynamicPre
 
             override fun onCommentClick() {
                 // Commenting on the post itself: an empty comment id and isReplay false, so the
-                // hint is the nickname without the reply prefix. This needs onResponseHeardInfo to
-                // have set mUserInfo first.
+                // hint is the post author's nickname without the reply prefix.
                 showWriteDialog(
-                    mUserInfo!!.nickname,
+                    model.nickname,
                     position,
                     model.communityId,
                     "",
@@ -290,16 +289,15 @@ class DynamicFragment : BaseListFragment<DynamicModel.CommunityModel, DynamicPre
      * 响应动态列表
      */
     override fun onResponseDynamic(
-        list: List<DynamicModel.CommunityModel>,
+        list: List<DynamicModel.CommunityModel>?,
         isRefresh: Boolean,
         isSuccess: Boolean
     ) {
-        // Page 1 replaces the list and any later page appends. Both paths pass true regardless of
-        // the isRefresh and isSuccess arguments.
+        // Page 1 replaces the list and any later page appends; a failed request is reported as one.
         if (mPageIndex == 1) {
-            onLoadFinish(true, list)
+            onLoadFinish(isSuccess, list)
         } else {
-            onLoadMoreFinish(true, list)
+            onLoadMoreFinish(isSuccess, list)
         }
     }
 
@@ -307,7 +305,7 @@ class DynamicFragment : BaseListFragment<DynamicModel.CommunityModel, DynamicPre
      * 响应用户朋友圈信息
      * @param userInfo
      */
-    override fun onResponseHeardInfo(userInfo: DynamicModel.DynamicUserInfoModel) {
+    override fun onResponseHeardInfo(userInfo: DynamicModel.DynamicUserInfoModel?) {
         mUserInfo = userInfo
         (mRecyclerAdapter as DynamicAdapter).setUserInfo(userInfo)
     }
@@ -341,7 +339,7 @@ class DynamicFragment : BaseListFragment<DynamicModel.CommunityModel, DynamicPre
     override fun onResponseChangeLike(pos: Int, model: DynamicModel.CommunityModel) {
         // Toggles the like locally to match the request: it removes the current user's entry if
         // present, otherwise adds one. The list is changed in place before the adapter is told.
-        val like = model.like!!.firstOrNull { it.userId == MyLocalUserRepository.instance.userId }
+        val like = model.like!!.firstOrNull { it?.userId == MyLocalUserRepository.instance.userId }
         if (like != null) {
             model.like!!.remove(like)
         } else {
@@ -361,7 +359,7 @@ class DynamicFragment : BaseListFragment<DynamicModel.CommunityModel, DynamicPre
         mRecyclerAdapter.remove(model)
     }
 
-    override fun onResponseNewMsg(dynamicNewMsgTagModel: DynamicNewMsgTagModel) {
+    override fun onResponseNewMsg(dynamicNewMsgTagModel: DynamicNewMsgTagModel?) {
         (mRecyclerAdapter as DynamicAdapter).setNewMsgInfo(dynamicNewMsgTagModel)
     }
 
@@ -406,10 +404,10 @@ class DynamicFragment : BaseListFragment<DynamicModel.CommunityModel, DynamicPre
      * @param isReplay
      */
     private fun showWriteDialog(
-        nickName: String,
+        nickName: String?,
         pos: Int,
-        replayUserId: String,
-        communityCommentId: String,
+        replayUserId: String?,
+        communityCommentId: String?,
         isReplay: Boolean
     ) {
         if (mSingWritePopWindow == null) {
@@ -421,7 +419,7 @@ class DynamicFragment : BaseListFragment<DynamicModel.CommunityModel, DynamicPre
         mSingWritePopWindow!!.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
         mSingWritePopWindow!!.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         // Replies get the 回复 prefix, and a plain comment shows the given name unchanged.
-        mSingWritePopWindow!!.setHintTextName(if (isReplay) "回复$nickName" else nickName)
+        mSingWritePopWindow!!.setHintTextName(if (isReplay) "回复$nickName" else nickName ?: "")
         mSingWritePopWindow!!.setOnCompleteLister(object :
             SingWritePopWindow.CompleteLister {
             override fun l(content: String) {
