@@ -45,21 +45,21 @@ class LoginServiceImpl : ILoginService {
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun doGetAgreement(): Single<MyAgreementModel?> {
+    override fun doGetAgreement(): Single<MyAgreementModel> {
         return RepositoryFactory.remoteHomeWorkRepository()
                 .doGetAgreement()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun doGetSecretRoomList(): Single<SecretRoomListModel?> {
+    override fun doGetSecretRoomList(): Single<SecretRoomListModel> {
         return RepositoryFactory.remoteHomeWorkRepository()
                 .doGetSecretRoomList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun doAbnormalLogin(phone: String, password: String, code: String, region: String): Single<LoginModel?> {
+    override fun doAbnormalLogin(phone: String, password: String, code: String, region: String): Single<LoginModel> {
         val parMap = HashMap<String, Any>()
         parMap["region"] = region
         parMap["phone"] = phone

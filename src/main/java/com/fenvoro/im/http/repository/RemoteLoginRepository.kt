@@ -16,8 +16,8 @@ interface RemoteLoginRepository {
     fun doAbnormalLogin(@Body map: Map<String, Any>): Single<LoginModel>
 
     @GET("https://api.service.example/api/about/agreement")
-    fun doGetAgreement(): Single<MyAgreementModel?>
+    fun doGetAgreement(): Single<MyAgreementModel>
 
     @GET("https://api.service.example/api/UserApi/getSecretList")
-    fun doGetSecretRoomList(): Single<SecretRoomListModel?>
+    fun doGetSecretRoomList(): Single<SecretRoomListModel>
 }

@@ -45,8 +45,8 @@ interface IDynamicService {
      */
     fun sendDynamicComment(
         content: String,
-        communityId: String,
-        communityCommentId: String
+        communityId: String?,
+        communityCommentId: String?
     ): Single<DynamicModel.Comment>
 
     /**

@@ -12,9 +12,9 @@ import io.reactivex.rxjava3.core.Single
 interface ILoginService {
 
     /**
-     * Here region may be null, but in doAbnormalLogin it is required.
+     * region is the country code, as in doAbnormalLogin.
      */
-    fun doLogin(phone: String, password: String, region: String?): Single<LoginModel>
+    fun doLogin(phone: String, password: String, region: String): Single<LoginModel>
 
     /**
      * This needs an extra verification code on top of phone and password, and region must not be

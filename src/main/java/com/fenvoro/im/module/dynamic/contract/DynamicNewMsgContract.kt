@@ -14,7 +14,7 @@ interface DynamicNewMsgContract {
         /**
          * The list may be null. A delete reports only a success flag, with no data.
          */
-        fun onResponseNewMsg(dynamicNewMsgModel: ArrayList<DynamicNewMsgModel>?)
+        fun onResponseNewMsg(dynamicNewMsgModel: ArrayList<DynamicNewMsgModel>)
         fun onResponseDeleteMsg(isSuc: Boolean)
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class SendDynamicPresent : BasePresenter<SendDynamicContract.MvpView>(), SendDynamicContract.Presenter {
-    override fun doRequestSendDynamic(content: String, photo: List<String>, address: String, dynamicType: Int) {
+    override fun doRequestSendDynamic(content: String, photo: MutableList<String>, address: String, dynamicType: Int) {
         // Uploading and its progress dialog happen only when there are photos; otherwise the post
         // is sent at once.
         if (photo.isNotEmpty()) {

@@ -156,7 +156,7 @@ class AddGroupFragment : BaseListFragment<GroupRankItem, AddGroupRankPresenter>(
         }
     }
 
-    override fun onResponseGroupRank(list: MutableList<GroupRankItem?>) {
+    override fun onResponseGroupRank(list: List<GroupRankItem>?) {
         // Page 1 replaces the list and resets the adapter to ranking mode, and later pages are
         // appended.
         if (mPageIndex == 1) {
@@ -170,7 +170,7 @@ class AddGroupFragment : BaseListFragment<GroupRankItem, AddGroupRankPresenter>(
     /**
      * Search results always replace the whole list and switch the adapter to search mode.
      */
-    override fun onResponseSearchGroup(list: MutableList<GroupRankItem?>) {
+    override fun onResponseSearchGroup(list: List<GroupRankItem>?) {
         (mRecyclerAdapter as GroupRankAdapter).setMyGroupDataStatus(true)
         onLoadFinish(true, list)
     }

@@ -123,11 +123,11 @@ class SearchGroupFragment : BaseListTitleBarFragment<GroupRankItem, AddGroupRank
     }
   }
 
-  override fun onResponseGroupRank(list: MutableList<GroupRankItem>) {
+  override fun onResponseGroupRank(list: List<GroupRankItem>?) {
 
   }
 
-  override fun onResponseSearchGroup(list: MutableList<GroupRankItem>) {
+  override fun onResponseSearchGroup(list: List<GroupRankItem>?) {
     (mRecyclerAdapter as GroupRankAdapter).setMyGroupDataStatus(true)
     onLoadFinish(true, list)
   }

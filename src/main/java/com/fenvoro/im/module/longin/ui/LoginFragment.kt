@@ -177,9 +177,9 @@ class LoginFragment: BaseFragment<LoginPresenter>(), LoginContract.MvpView {
 
     /**
      * Navigation waits for the IM login callback, so a failed IM login leaves the user here with a
-     * toast. loginModel must be non-null, or the !! throws.
+     * toast.
      */
-    override fun onResponseLogin(loginModel: LoginModel?, isSuccess: Boolean, isAbnormalLogin: Boolean) {
+    override fun onResponseLogin(loginModel: LoginModel, isSuccess: Boolean, isAbnormalLogin: Boolean) {
 
         BaseAPP.getInstance().LoginTencentIm(loginModel?.tencentId, loginModel!!.sig, object :
             ITencentImLoginListener {

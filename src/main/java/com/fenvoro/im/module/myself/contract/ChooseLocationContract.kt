@@ -9,7 +9,7 @@ interface ChooseLocationContract {
         /**
          * The list is nullable, so the view has to handle a null result.
          */
-        fun onResponseLocationList(list: List<ChooseLocationModel>?)
+        fun onResponseLocationList(list: List<ChooseLocationModel>)
     }
 
     interface Presenter {

@@ -10,7 +10,7 @@ interface MyselfContract {
          * The wallet status comes back together with the type passed to doRequestCheckStatus.
          */
         fun onResponseCheck(walletStatus: Boolean, type: Int)
-        fun onResponseUserInfo(userInfoModel: UserInfoModel)
+        fun onResponseUserInfo(userInfoModel: UserInfoModel?)
         fun onResponseChangeSAAccount(saAccount:String)
     }
 

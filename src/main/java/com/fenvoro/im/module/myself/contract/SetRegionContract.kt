@@ -12,7 +12,7 @@ interface SetRegionContract {
          * This is a nullable java.util.ArrayList, so the view must handle null as well as an empty
          * list.
          */
-        fun onResponseLocationList(regionList: ArrayList<RegionModel>?)
+        fun onResponseLocationList(regionList: ArrayList<RegionModel>)
         fun onResponseSetRegionSuccess()
     }
 

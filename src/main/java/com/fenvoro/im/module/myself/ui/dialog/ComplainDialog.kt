@@ -78,7 +78,7 @@ class ComplainDialog : Dialog {
         }
 
         interface ISureListener {
-            fun sure(dialog: Dialog?)
+            fun sure(dialog: Dialog)
         }
     }
 }

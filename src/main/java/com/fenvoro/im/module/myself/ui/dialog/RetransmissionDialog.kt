@@ -136,7 +136,7 @@ class RetransmissionDialog : Dialog {
         }
 
         interface ISureListener {
-            fun sure(dialog: Dialog?)
+            fun sure(dialog: Dialog)
         }
     }
 }
