@@ -85,9 +85,9 @@ class AccountSettingFragment : BaseTitleBarFragment<BasePresenter<*>>() {
             binding.cvGestureLockTime.visibility = View.GONE
         }
 
-        // Only an isAuthentication() value of 1 counts as authenticated. A missing loginInfo or
+        // Only an isAuthentication value of 1 counts as authenticated. A missing loginInfo or
         // info gives false.
-        mIsAuth = MyLocalUserRepository.getInstance().loginInfo?.info?.isAuthentication() == 1
+        mIsAuth = MyLocalUserRepository.getInstance().loginInfo?.info?.isAuthentication == 1
         if (mIsAuth) {
             binding.cvRealName.setRightText("已实名认证")
         } else {

@@ -61,7 +61,7 @@ class AuthenticationResultFragment : BaseTitleBarFragment<BasePresenter<*>>(){
 		  // On success, the cached login info is marked with authentication = 1 and saved, so
 		  // later reads of the local user see it as verified.
 		  var loginInfo=MyLocalUserRepository.getInstance().loginInfo
-		  loginInfo!!.info!!.authentication=1
+		  loginInfo!!.info!!.isAuthentication=1
 		  MyLocalUserRepository.getInstance().saveLoinInfo(loginInfo)
 	  }else{
 		  binding.tvAuthResult.text="认证失败"

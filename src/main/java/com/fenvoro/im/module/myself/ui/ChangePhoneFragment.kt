@@ -47,6 +47,8 @@ class ChangePhoneFragment : BaseTitleBarFragment<ChangePhonePresenter>(),ChangeP
         // Bundle.getInt gives 0 when the key is absent, so a missing step means step 0;
         // requireArguments throws if there are no arguments at all.
         mStep = requireArguments().getInt(EXTRA_STEP)
+        // Step 1 sends the token that the old phone's code check gave in step 0.
+        mVerificationToken = requireArguments().getString(EXTRA_TOKEN, "")
         mTimeCount = TimeCount(this, 60000, 1000)
 
         // Step 0 locks the field to the current account phone and hides the region picker; the
@@ -160,12 +162,11 @@ class ChangePhoneFragment : BaseTitleBarFragment<ChangePhonePresenter>(),ChangeP
 
     /**
      * In step 0 a good code opens a new page at step 1 and finishes this one, so Back does not
-     * return to the old-phone check. In step 1 it only keeps the token sent later with the change
-     * request.
+     * return to the old-phone check; the token goes with it and is sent with the change request.
      */
     override fun onResponseVerifyCode(verifyModel: VerifyModel) {
         if (mStep == 0) {
-            redirectTo(requireActivity(), 1)
+            redirectTo(requireActivity(), 1, verifyModel.verificationToken)
             requireActivity().finish()
         } else
             mVerificationToken = verifyModel.verificationToken
@@ -222,11 +223,13 @@ class ChangePhoneFragment : BaseTitleBarFragment<ChangePhonePresenter>(),ChangeP
     companion object {
         /** 换绑步骤的参数键 */
         const val EXTRA_STEP = "EXTRA_STEP"
+        const val EXTRA_TOKEN = "EXTRA_TOKEN"
 
         @JvmStatic
-        fun redirectTo(fragment: Activity, step: Int) {
+        fun redirectTo(fragment: Activity, step: Int, token: String = "") {
             val bundle = Bundle()
             bundle.putInt(EXTRA_STEP, step)
+            bundle.putString(EXTRA_TOKEN, token)
             CommonFragmentActivity.startFragment(fragment, ChangePhoneFragment::class.java, bundle, false)
         }
     }

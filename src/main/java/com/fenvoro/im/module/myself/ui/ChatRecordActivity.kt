@@ -153,7 +153,9 @@ class ChatRecordActivity : BaseMvpActivity<BasePresenter<*>>() {
             override fun loadMore() {
                 presenter!!.searchMessage(object : ArrayList<String?>() {
                     init {
-                        add(mKeyWords)
+                        // Messages are stored encrypted, so later pages search the same encrypted
+                        // keyword as the first one.
+                        add(AesUtils.aesMsgEncrypt(mPrivateKey!!, mVipAra!!, mKeyWords ?: ""))
                     }
                 }, mConversationId, mPrivateKey, mVipAra , ++pageIndex, object : IUIKitCallback<List<SearchDataBean>>() {
                     override fun onSuccess(data: List<SearchDataBean>) {

@@ -120,12 +120,12 @@ class MySelfFragment : BaseFragment<MySelfPresenter>(), MyselfContract.MvpView {
         binding.cvMemberconter.setOnClickListener(mOnIntervalClickListener)
         if (MyLocalUserRepository.getInstance()
                 .agreementModel != null && !TextUtils.isEmpty(
-                MyLocalUserRepository.getInstance().agreementModel!!.filing.trim()
+                MyLocalUserRepository.getInstance().agreementModel!!.Filing.trim()
             )
         ) {
             binding.tvFiling.visibility = View.VISIBLE
             binding.tvFiling.text =
-                String.format("备案号：%s", MyLocalUserRepository.getInstance().agreementModel!!.filing)
+                String.format("备案号：%s", MyLocalUserRepository.getInstance().agreementModel!!.Filing)
         } else {
             binding.tvFiling.visibility = View.GONE
         }

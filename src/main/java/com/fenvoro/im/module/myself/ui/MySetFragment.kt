@@ -389,11 +389,11 @@ class MySetFragment : BaseTitleBarFragment<MySetPresenter>(), MySetContract.MvpV
      */
     override fun checkPermissionSuc() {
         super.checkPermissionSuc()
-        // The location row's current text goes along as the current region.
+        // The top level starts the region name empty; each level below adds its own name.
         SetRegionFragment.redirectTo(
             requireActivity(),
             null,
-            binding.lvLocation.content
+            ""
         )
     }
 

@@ -36,7 +36,7 @@ class ShopFragment : BaseFragment<BasePresenter<*>>() {
         binding.webView.webViewClient = webViewClient
         val token: MutableMap<String, String> = HashMap()
         val auth_Token =
-            MyLocalUserRepository.getInstance().loginInfo?.auto_Token ?: ""
+            MyLocalUserRepository.getInstance().loginInfo?.Auto_Token ?: ""
         token["Auth-Token"] = auth_Token
 
 
