@@ -41,7 +41,8 @@ class DynamicAdapter(context: Context, private val mImageWatcher: ImageWatcher, 
 
     open fun setCommentData(comment: Comment, position: Int) {
         val item = getItem(position)
-        val commentList = item.comment as ArrayList<Comment>
+        // A post with no comments yet has a null list.
+        val commentList = ArrayList(item.comment ?: emptyList())
         commentList.add(comment)
         item.comment = commentList
         notifyItemChanged(position)

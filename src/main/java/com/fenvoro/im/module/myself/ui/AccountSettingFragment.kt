@@ -141,7 +141,8 @@ class AccountSettingFragment : BaseTitleBarFragment<BasePresenter<*>>() {
                     .setNegativeButton("取消") { dialog, _ -> dialog.dismiss() }
                     .setPositiveButton("确认") { dialog, _ ->
                         dialog.dismiss()
-                        BaseAPP.getInstance().exitToLogin()
+                        // Tells the server (user/logout), then returns to the login screen.
+                        doRequestLogOut()
                     }.create().show()
             }
             R.id.cv_reset_password -> {

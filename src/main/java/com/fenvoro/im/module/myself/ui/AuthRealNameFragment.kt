@@ -108,6 +108,10 @@ class AuthRealNameFragment : BaseTitleBarFragment<AuthRealNamePresenter>(),
   }
 
   override fun onResponseCheck(walletStatus: Boolean) {
+    if (!walletStatus) {
+      TipHelper.showToast("开通钱包失败，请稍后再试")
+      return
+    }
     TipHelper.showToast("开通钱包成功")
     requireActivity().finish()
 

@@ -156,6 +156,10 @@ class ChangePhoneFragment : BaseTitleBarFragment<ChangePhonePresenter>(),ChangeP
     }
 
     override fun onResponseSendCode(isSuc: Boolean) {
+        if (!isSuc) {
+            TipHelper.showToast("发送失败")
+            return
+        }
         TipHelper.showToast("发送成功")
         mTimeCount!!.start()
     }

@@ -55,7 +55,7 @@ class MyBillFragment : BaseListTitleBarFragment<BillModel, BillPresenter>(), Bil
             }
 
             override fun onItemLongClick(view: View?, position: Int, id: Long): Boolean {
-                TODO("Not yet implemented")
+                return false
             }
 
         })

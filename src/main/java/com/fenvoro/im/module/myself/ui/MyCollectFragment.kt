@@ -171,6 +171,7 @@ class MyCollectFragment : BaseListFragment<MyCollectModel, MyCollectPresenter>()
     fun buildMessage(listener: OnBuildMessageListener) {
         if (myCollectModel == null) {
             listener.onBuildMessageSuccess(null)
+            return
         }
         var v2TIMMessage: V2TIMMessage? = null
         when (myCollectModel!!.type) {

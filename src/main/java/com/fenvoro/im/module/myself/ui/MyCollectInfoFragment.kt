@@ -374,6 +374,7 @@ class MyCollectInfoFragment : BaseTitleBarFragment<BasePresenter<*>>(), VideoAll
     private fun buildMessage(listener: MyCollectFragment.OnBuildMessageListener) {
         if (mCollectData == null) {
             listener.onBuildMessageSuccess(null)
+            return
         }
         // The captured var is assigned later inside the delayed callbacks.
         var v2TIMMessage: V2TIMMessage? = null

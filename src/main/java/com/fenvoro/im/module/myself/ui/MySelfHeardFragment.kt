@@ -223,6 +223,7 @@ class MySelfHeardFragment : BaseTitleBarFragment<BasePresenter<*>>() {
             val file = File(avatar)
             if (!file.exists()) {
                 TipHelper.showToast("图片地址错误")
+                TipHelper.dismissProgressDialog()
                 return
             }
             AliYunOSSOPerUtils.newInstance(MyActivityManager.getCurrentActivity())

@@ -36,10 +36,10 @@ class DynamicNewMsgFragment : BaseTitleBarFragment<DynamicNewMsgPresent>(), Dyna
     }
 
     /**
-     * Returns a resolved color value from resources.getColor, not a resource id.
+     * The title bar background is a resource id.
      */
     override fun getTitleBarBgResId(): Int {
-        return resources.getColor(R.color.common_bg)
+        return R.color.common_bg
     }
 
     override fun getRightMenuTitle(): String {
