@@ -61,7 +61,7 @@ class AddFriendFragment : BaseTitleBarFragment<BasePresenter<*>>() {
             R.id.ll_scan -> {
                 // Request code 1002 is matched in onRequestPermissionsResult; scanning is started
                 // from that callback or from checkPermissionSuc.
-                checkPermission(1002, Manifest.permission.CAMERA)
+                checkPermission(1002, arrayOf(Manifest.permission.CAMERA))
             }
             R.id.sv_search -> {
                 val bundle = Bundle()

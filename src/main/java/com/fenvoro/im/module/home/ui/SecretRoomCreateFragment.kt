@@ -33,7 +33,7 @@ class SecretRoomCreateFragment : BaseTitleBarFragment<CreateSecretRoomFriendPres
 
     override fun initViews() {
         super.initViews()
-        findViewById<View>(R.id.sdk_layoutRoot).setBackgroundColor(resources.getColor(R.color.white))
+        findViewById(R.id.sdk_layoutRoot).setBackgroundColor(resources.getColor(R.color.white))
         ViewUtils.setInputType(binding.etSecreroomPassword,3,
             12)
         ViewUtils.setInputType(binding.etPasswordAgain,3,

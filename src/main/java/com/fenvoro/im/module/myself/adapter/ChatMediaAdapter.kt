@@ -112,7 +112,7 @@ class ChatMediaAdapter(content: Context, data: List<V2TIMMessage>) : BaseRecycle
                     }
                 }
                 if (TextUtils.isEmpty(path)) {
-                    path = datum.getImageElem().V2TIMImage().getUrl()
+                    path = datum.getImageElem().getImageList()[0].getUrl()
                 }
             }
             V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO -> {

@@ -43,7 +43,7 @@ class CancellationFragment : BaseTitleBarFragment<CancellationPresent>(), Cancel
         binding.tvUserPhone.text = MyLocalUserRepository.getInstance().loginInfo?.info?.phone
         binding.btnSendCode.setOnClickListener(mOnIntervalClickListener)
         binding.btnCancellation.setOnClickListener(mOnIntervalClickListener)
-        binding.vVerificationCode.setOnInputComplete { code -> mCode = code }
+        binding.vVerificationCode.onInputComplete = { code -> mCode = code }
     }
 
 

@@ -59,7 +59,7 @@ class ExperienceFragment :
         val typeName = arrayListOf("当天", "本周", "本月", "总数据")
         mChooseTimePopWindow?.setItemNameList(typeName)
         // The listener is set again on every show, so it reads the typeName list built just above.
-        mChooseTimePopWindow?.chooseTypeListener = object : ChooseListItemPopWindow.IChooseTypeListener{
+        mChooseTimePopWindow?.setChooseTypeListener(object : ChooseListItemPopWindow.IChooseTypeListener{
             override fun chooseTypeListener(choosePosition: Int) {
                 binding.tvTypeChoose.text = typeName[choosePosition]
                 // Picker positions 0..3 become types 1..4, the same values the label in
@@ -71,7 +71,7 @@ class ExperienceFragment :
                 onLoadData()
                 mChooseTimePopWindow?.dismiss()
             }
-        }
+        })
         mChooseTimePopWindow?.showPopupWindow()
     }
 

@@ -133,7 +133,7 @@ class RankingFragment : BaseTitleBarFragment<BasePresenter<*>>() {
         }
 
         mChoosePicturePopWindow?.setItemName(s,"排行说明")
-        mChoosePicturePopWindow!!.setChooseTypeListener { type ->
+        mChoosePicturePopWindow!!.setChooseTypeListener(object : ChooseItemPopWindow.IChooseTypeListener { override fun chooseTypeListener(type: Int) {
             if (type == 0) {
 
                 // The status is toggled before the request is sent, so the next menu label already
@@ -150,7 +150,7 @@ class RankingFragment : BaseTitleBarFragment<BasePresenter<*>>() {
                 )
             }
 
-        }
+        } })
         mChoosePicturePopWindow!!.showPopupWindow()
     }
 
