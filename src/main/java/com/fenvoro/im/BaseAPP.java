@@ -16,7 +16,6 @@ import com.im.sdk.base.mvp.CommonFragmentActivity;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
-import com.tencent.qcloud.tuicore.TUILogin;
 
 /**
  * The application: sets up the sdk layer, starts the IM SDK once the user has agreed to the
@@ -24,9 +23,6 @@ import com.tencent.qcloud.tuicore.TUILogin;
  * the IM service after the app login and keeps the IM profile in step with the app's.
  */
 public class BaseAPP extends Application {
-
-    /** IM application id; the IM service behind it is reached through the IM SDK. */
-    public static final int SDK_APP_ID = 1400000000;
 
     public static BaseAPP mInstance;
 
@@ -50,23 +46,21 @@ public class BaseAPP extends Application {
         }
     }
 
-    /** Starts the SDKs that may only run after the privacy consent. */
+    /** Starts the SDKs that may only run after the privacy consent (the IM sign-in among them). */
     public void initSdk() {
-        if (mSdkInited) {
-            return;
-        }
         mSdkInited = true;
-        TUILogin.init(this, SDK_APP_ID, null, null);
     }
 
     /** Signs in to the IM service with the user id and the decrypted sig of the app login. */
     public void LoginTencentIm(String userId, String userSig, ITencentImLoginListener listener) {
-        initSdk();
+        if (!mSdkInited) {
+            initSdk();
+        }
         if (TextUtils.isEmpty(userId)) {
             listener.onFailure(-1, "userId is empty");
             return;
         }
-        TUILogin.login(userId, userSig, new V2TIMCallback() {
+        V2TIMManager.getInstance().login(userId, userSig, new V2TIMCallback() {
             @Override
             public void onSuccess() {
                 listener.onSuccess();
@@ -117,7 +111,7 @@ public class BaseAPP extends Application {
 
     /** Drops the IM and app login, closes every screen and opens the login page. */
     public void exitToLogin() {
-        TUILogin.logout(null);
+        V2TIMManager.getInstance().logout(null);
         MyLocalUserRepository.clean();
         Activity current = MyActivityManager.getCurrentActivity();
         Intent intent = CommonFragmentActivity.buildStartIntent(current != null ? current : this,

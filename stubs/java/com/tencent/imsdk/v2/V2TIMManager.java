@@ -45,6 +45,24 @@ public class V2TIMManager {
         cloud.ok(callback);
     }
 
+    /** Updates the signed-in user's profile with the fields set on info. */
+    public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
+        IMCloud cloud = IMCloud.get();
+        synchronized (cloud) {
+            if (cloud.loginUser == null) {
+                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
+                return;
+            }
+            V2TIMUserFullInfo p = cloud.profile(cloud.loginUser);
+            if (info.nickName != null) p.nickName = info.nickName;
+            if (info.faceUrl != null) p.faceUrl = info.faceUrl;
+            if (info.selfSignature != null) p.selfSignature = info.selfSignature;
+            if (info.gender != null) p.gender = info.gender;
+            if (info.allowType != null) p.allowType = info.allowType;
+        }
+        cloud.ok(callback);
+    }
+
     public void logout(V2TIMCallback callback) {
         IMCloud cloud = IMCloud.get();
         synchronized (cloud) {

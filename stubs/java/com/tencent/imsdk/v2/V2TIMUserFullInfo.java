@@ -4,10 +4,16 @@ package com.tencent.imsdk.v2;
 import java.io.Serializable;
 
 public class V2TIMUserFullInfo implements Serializable {
+    public static final int V2TIM_GENDER_MALE = 1;
+    public static final int V2TIM_GENDER_FEMALE = 2;
+
     String userID;
     String nickName;
     String faceUrl;
     String selfSignature;
+    /** null until set: setSelfInfo changes only the fields a caller set. */
+    Integer gender;
+    Integer allowType;
 
     public String getUserID() {
         return userID;
@@ -35,5 +41,21 @@ public class V2TIMUserFullInfo implements Serializable {
 
     public void setSelfSignature(String selfSignature) {
         this.selfSignature = selfSignature;
+    }
+
+    public int getGender() {
+        return gender == null ? 0 : gender;
+    }
+
+    public void setGender(int gender) {
+        this.gender = gender;
+    }
+
+    public int getAllowType() {
+        return allowType == null ? 0 : allowType;
+    }
+
+    public void setAllowType(int allowType) {
+        this.allowType = allowType;
     }
 }
