@@ -39,7 +39,7 @@ class LoginServiceImpl : ILoginService {
                     result.sig = decrypt
                     MyLocalUserRepository.instance.saveLoinInfo(result)
                     MyLocalUserRepository.instance.saveAccount(phone)
-                    MyLocalUserRepository.instance.acPWD = password
+                    MyLocalUserRepository.instance.setAcPWD(password)
                     return@flatMap Single.just(result)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -76,7 +76,7 @@ class LoginServiceImpl : ILoginService {
                     result.sig = decrypt
                     MyLocalUserRepository.instance.saveLoinInfo(result)
                     MyLocalUserRepository.instance.saveAccount(phone)
-                    MyLocalUserRepository.instance.acPWD = password
+                    MyLocalUserRepository.instance.setAcPWD(password)
                     return@flatMap Single.just(result)
                 }
                 .observeOn(AndroidSchedulers.mainThread())

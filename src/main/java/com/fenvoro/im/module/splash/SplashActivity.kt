@@ -49,7 +49,7 @@ class SplashActivity: BaseActivity() {
             }else{
                 if(!TextUtils.isEmpty(MyLocalUserRepository.instance.getGestureLock())){
                     var pop = GestureLockCheckPopupWindow(this,false)
-                    pop.addEventListener(object: GestureLockEventListener(){
+                    pop.addEventListener(object: GestureLockEventListener {
                         override fun onClickForgetGesture() {
                             BaseAPP.getInstance().exitToLogin()
                         }
