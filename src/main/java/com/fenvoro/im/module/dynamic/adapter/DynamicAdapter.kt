@@ -88,7 +88,7 @@ class DynamicAdapter(context: Context, private val mImageWatcher: ImageWatcher, 
             val mLikeListView = holder.getView(R.id.rv_dynamic_like) as PraiseListView
             val mCommentsView = holder.getView(R.id.rv_dynamic_comment) as CommentsView
             val mTvAddress = holder.getView(R.id.tv_dynamic_address) as TextView
-            val mIvLikeComment = holder.getView(R.id.iv_dynamic_like_comment)
+            val mIvLikeComment = holder.getView<View>(R.id.iv_dynamic_like_comment)
             val mTvTime = holder.getView(R.id.tv_dynamic_time) as TextView
             val mUserIconView = holder.getView(R.id.iv_dynamic_header) as UserIconView
             val mTvDelete = holder.getView(R.id.tv_dynamic_delete) as TextView

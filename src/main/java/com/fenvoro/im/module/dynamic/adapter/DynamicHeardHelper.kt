@@ -37,8 +37,8 @@ class DynamicHeardHelper {
             val tvNewMsgCount: TextView = holder.getView(R.id.tv_dynamic_heard_nick) as TextView
             val ivDynamicHeardHead: ImageView = holder.getView(R.id.iv_dynamic_head_header) as ImageView
 
-            val newMsgTag = holder.getView(R.id.layout_dynamic_new_mag)
-            val llNewMsg = holder.getView(R.id.ll_new_msg_content)
+            val newMsgTag = holder.getView<View>(R.id.layout_dynamic_new_mag)
+            val llNewMsg = holder.getView<View>(R.id.ll_new_msg_content)
             val ivNewMsgHead: ImageView = holder.getView(R.id.iv_new_msg_head) as ImageView
             val tvNewCount: TextView = holder.getView(R.id.tv_new_msg_count) as TextView
 
@@ -49,13 +49,13 @@ class DynamicHeardHelper {
                     mClickListener?.onHeardNewMessageClick()
                 }
             })
-            holder.getView(R.id.iv_head_send_dynamic).setOnClickListener(object : OnIntervalClickListener() {
+            holder.getView<View>(R.id.iv_head_send_dynamic).setOnClickListener(object : OnIntervalClickListener() {
                 override fun doClick(v: View?) {
                     mClickListener?.onHeardSendDynamicClick()
                 }
             })
             // Returning true consumes the long press, so the click listener does not also fire.
-            holder.getView(R.id.iv_head_send_dynamic).setOnLongClickListener {
+            holder.getView<View>(R.id.iv_head_send_dynamic).setOnLongClickListener {
                 mClickListener?.onHeardSendDynamicLongClick()
                 true
             }

@@ -18,7 +18,7 @@ class DynamicNewMsgAdapter(data: MutableList<DynamicNewMsgModel>) : BaseRecycler
     override fun onBindViewHolder(holder: SmartViewHolder, model: DynamicNewMsgModel, position: Int) {
         val ivDynamicNewMsgHeader = holder.getView(R.id.iv_dynamic_new_msg_header) as UserIconView
         val tvDynamicMsgName = holder.getView(R.id.tv_dynamic_msg_name) as TextView
-        val ivLike = holder.getView(R.id.iv_like)
+        val ivLike = holder.getView<View>(R.id.iv_like)
         val tvDynamicMsgContent = holder.getView(R.id.tv_dynamic_msg_content) as TextView
         val tvDynamicTime = holder.getView(R.id.tv_dynamic_time) as TextView
         val ivDynamicMsgImg = holder.getView(R.id.iv_dynamic_msg_img) as ImageView

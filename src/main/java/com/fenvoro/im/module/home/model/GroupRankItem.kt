@@ -27,5 +27,5 @@ data class GroupRankItem(
             return status
         }
         // A join or re-add updates the status the getter reads.
-        set(value) { joinStatus = value }
+        set(value) { field = value; joinStatus = value }
 }

@@ -35,7 +35,7 @@ class AddGroupRankPresenter : BasePresenter<AddGroupRankContract.MvpView>(), Add
      */
     override fun doRequestJoinGroup(groupId: String, position: Int) {
         ControllerTaskFactory
-            .single(mvpView, ServiceIMFactory.getInstance()!!.iMService.doAddGroup(groupId))
+            .single(mvpView, ServiceIMFactory.getInstance()!!.imService.doAddGroup(groupId))
             .execute(object : OnSimpleTaskListener<Any, Throwable>() {
                 override fun onNext(any: Any) {
                     mRootView.onResponseAccept(position, 1)
@@ -66,7 +66,7 @@ class AddGroupRankPresenter : BasePresenter<AddGroupRankContract.MvpView>(), Add
         // view.
         if (type == 3) {
             ControllerTaskFactory
-                .single(mvpView, ServiceIMFactory.getInstance()!!.iMService.doDeleteRoomPwd(groupId))
+                .single(mvpView, ServiceIMFactory.getInstance()!!.imService.doDeleteRoomPwd(groupId))
                 .execute(object : OnSimpleTaskListener<Any, Throwable>() {
                     override fun onNext(data: Any) {
                         mRootView.onResponseDeleteSecretRoom(type, groupId, position)

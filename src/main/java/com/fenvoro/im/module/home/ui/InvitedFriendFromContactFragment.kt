@@ -83,7 +83,7 @@ class InvitedFriendFromContactFragment : BaseListTitleBarFragment<SimplePhoneCon
 
     override fun initViews() {
         super.initViews()
-        mRefreshLayout.isEnableRefresh = false
+        mRefreshLayout.setEnableRefresh(false)
         rootLayout.setBackgroundColor(resources.getColor(R.color.colorPrimaryBack))
         mRecyclerAdapter.setOnItemClickListener(object : OnAdapterItemClickListener {
             override fun onItemClick(view: View?, position: Int) {

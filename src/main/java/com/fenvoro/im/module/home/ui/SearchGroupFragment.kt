@@ -167,7 +167,7 @@ class SearchGroupFragment : BaseListTitleBarFragment<GroupRankItem, AddGroupRank
             listModel = SecretRoomListModel()
           } else {
             val secretModel = MyLocalUserRepository.getInstance().getSecretModel()!!
-            list.addAll(secretModel.getGroup())
+            list.addAll(secretModel.group)
             listModel = MyLocalUserRepository.getInstance().getSecretModel()
           }
           // The model is saved only when the group was in the list.
@@ -175,7 +175,7 @@ class SearchGroupFragment : BaseListTitleBarFragment<GroupRankItem, AddGroupRank
             list.removeIf {
               it == groupId
             }
-            listModel!!.setGroup(list)
+            listModel!!.group = list
             MyLocalUserRepository.getInstance().saveSecretModel(listModel, 0)
           }
           // This sets the row to status 1, so the next tap goes to the else branch and opens the
@@ -220,8 +220,8 @@ class SearchGroupFragment : BaseListTitleBarFragment<GroupRankItem, AddGroupRank
       .setGroupReceiveMessageOpt(chooseItem, 0, null)
     var listModel2 = MyLocalUserRepository.getInstance().getSecretModel()
     // This removes the group from the secret hall's group list and saves the model.
-    val hall2 = listModel2!!.getSecretHall()
-    val secrList: MutableList<String>? = hall2!!.getGroup()
+    val hall2 = listModel2!!.secretHall
+    val secrList: MutableList<String>? = hall2!!.group
     secrList?.remove(chooseItem)
     MyLocalUserRepository.getInstance().saveSecretModel(listModel2, 0)
   }

@@ -48,7 +48,7 @@ class SysWebFragment : BaseFragment<BasePresenter<*>>() {
         binding.webView.settings.loadWithOverviewMode = true
         //设置是否支持缩放
         binding.webView.settings.builtInZoomControls = true
-        binding.webView.settings.supportZoom = true
+        binding.webView.settings.setSupportZoom(true)
         binding.webView.settings.builtInZoomControls = false
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN

@@ -14,7 +14,7 @@ class SquareAdapter(data: MutableList<String>) : BaseRecyclerAdapter<String>(dat
     override fun onBindViewHolder(holder: SmartViewHolder, model: String, position: Int) {
         val avaterIv = holder.getView(R.id.user_photo) as ImageView
         // Only the last avatar shows the more indicator.
-        holder.getView(R.id.iv_rund_more).visibility =
+        holder.getView<View>(R.id.iv_rund_more).visibility =
             if (position == list.size - 1) View.VISIBLE else View.GONE
         // Params are rebuilt on every bind because holders are recycled. A reused holder must lose
         // the previous position's negative margin.

@@ -40,7 +40,7 @@ class ChatMediaAdapter(content: Context, data: List<V2TIMMessage>) : BaseRecycle
             5
         )
 
-        val rlVideoInfo = holder.getView(R.id.ll_video_info)
+        val rlVideoInfo = holder.getView<View>(R.id.ll_video_info)
 
         var timeInfo = holder.getView(R.id.tv_video_time) as TextView
 

@@ -29,7 +29,7 @@ class MyCollectImageHelper {
             position: Int
         ) {
             val ivCollectImg = holder.getView(R.id.iv_collect_img) as ImageView
-            val ivVideoPlay = holder.getView(R.id.iv_video_play)
+            val ivVideoPlay = holder.getView<View>(R.id.iv_video_play)
             // The play icon's visibility is set in both branches because a recycled holder may
             // still carry the other state.
             if (model.type == 2) {//图片

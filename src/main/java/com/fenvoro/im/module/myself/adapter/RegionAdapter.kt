@@ -16,9 +16,9 @@ class RegionAdapter(data: List<RegionModel>) :
 
     override fun onBindViewHolder(holder: SmartViewHolder, model: RegionModel, position: Int) {
         val tvRegionName = holder.getView(R.id.tv_region_name) as TextView
-        val ivChooseArrow = holder.getView(R.id.iv_choose_arrow)
-        val ivChoose = holder.getView(R.id.iv_choose)
-        val tvMyLocation = holder.getView(R.id.tv_region_my_location)
+        val ivChooseArrow = holder.getView<View>(R.id.iv_choose_arrow)
+        val ivChoose = holder.getView<View>(R.id.iv_choose)
+        val tvMyLocation = holder.getView<View>(R.id.tv_region_my_location)
 
         tvRegionName.text = model.name
 

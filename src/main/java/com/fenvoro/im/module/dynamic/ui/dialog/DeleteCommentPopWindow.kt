@@ -75,7 +75,8 @@ class DeleteCommentPopWindow
             .toDismiss()
     }
 
-    override fun onCreateContentView(): View {
-        return createPopupById(R.layout.pop_deletecomment)
+    // BasePopup 3 takes the content view in setContentView, which then calls onViewCreated.
+    init {
+        setContentView(createPopupById(R.layout.pop_deletecomment))
     }
 }

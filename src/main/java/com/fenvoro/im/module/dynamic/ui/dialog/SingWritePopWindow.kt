@@ -99,8 +99,9 @@ class SingWritePopWindow(private val m_Instance: Activity) : BasePopupWindow(m_I
         etContent.setText("")
     }
 
-    override fun onCreateContentView(): View {
-        return createPopupById(R.layout.pop_singwritepain)
+    // BasePopup 3 takes the content view in setContentView, which then calls onViewCreated.
+    init {
+        setContentView(createPopupById(R.layout.pop_singwritepain))
     }
 
     private var mCompleteLister: CompleteLister? = null
