@@ -1,0 +1,32 @@
+package com.fenvoro.im
+
+import android.os.Looper
+import android.view.View
+import io.reactivex.rxjava3.core.Single
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs the main looper until the single answers (it answers on the main thread). */
+fun <T : Any> awaitOnMain(single: Single<T>): Result<T> {
+    val observer = single.test()
+    val end = System.currentTimeMillis() + 10_000
+    while (observer.values().isEmpty() && observer.errors().isEmpty() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    return if (observer.errors().isEmpty()) Result.success(observer.values()[0]) else Result.failure(observer.errors()[0])
+}
+
+/** Lets the app's requests to the stand-in server come back and their callbacks run. */
+fun settle(rounds: Int = 30) {
+    repeat(rounds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(15)
+    }
+}
+
+/** A tap, after the 500 ms the app's click listeners wait between two taps. */
+fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    view.performClick()
+}
