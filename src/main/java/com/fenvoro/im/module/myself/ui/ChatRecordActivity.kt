@@ -157,7 +157,7 @@ class ChatRecordActivity : BaseMvpActivity<BasePresenter<*>>() {
                         // keyword as the first one.
                         add(AesUtils.aesMsgEncrypt(mPrivateKey!!, mVipAra!!, mKeyWords ?: ""))
                     }
-                }, mConversationId, mPrivateKey, mVipAra , ++pageIndex, object : IUIKitCallback<List<SearchDataBean>>() {
+                }, mConversationId, mPrivateKey, mVipAra , ++pageIndex, object : IUIKitCallback<List<SearchDataBean>> {
                     override fun onSuccess(data: List<SearchDataBean>) {
                         super.onSuccess(data)
                         if (data.isEmpty() && pageIndex == 0) {
@@ -226,7 +226,7 @@ class ChatRecordActivity : BaseMvpActivity<BasePresenter<*>>() {
                 // by the time a non-empty keyword arrives.
                 add(AesUtils.aesMsgEncrypt(mPrivateKey!!, mVipAra!!, keyWords))
             }
-        }, mConversationId, mPrivateKey, mVipAra, pageIndex, object : IUIKitCallback<MutableList<SearchDataBean>>() {
+        }, mConversationId, mPrivateKey, mVipAra, pageIndex, object : IUIKitCallback<MutableList<SearchDataBean>> {
             override fun onSuccess(data: MutableList<SearchDataBean>) {
                 // Secret-room messages are dropped before the empty check, so a first page holding
                 // only such messages is treated as no results.
