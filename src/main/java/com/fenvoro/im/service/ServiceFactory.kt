@@ -120,6 +120,7 @@ open class ServiceFactory : BaseServiceFactory {
          */
         @Volatile
         var instance: ServiceFactory? = null
+            @JvmName("instanceValue") get
             private set
 
         @JvmStatic

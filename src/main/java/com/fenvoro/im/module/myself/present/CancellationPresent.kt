@@ -14,7 +14,7 @@ class CancellationPresent: BasePresenter<CancellationContract.MvpView>(), Cancel
         // Any nonzero type uses doCancellationDay and only type 0 uses doCancellation; both paths
         // end in the same onResponseCancellation call.
         if (type != 0) {
-            ControllerTaskFactory.single<Any, Throwable>(mvpView, ServiceFactory.getInstance()!!.userInfoService.doCancellationDay(phone, verifyToken))
+            ControllerTaskFactory.single<Any>(mvpView, ServiceFactory.getInstance()!!.userInfoService.doCancellationDay(phone, verifyToken))
                 .execute(object : OnSimpleTaskListener<Any, Throwable>()
                 {
                     override fun onNext(value: Any) {
@@ -22,7 +22,7 @@ class CancellationPresent: BasePresenter<CancellationContract.MvpView>(), Cancel
                     }
                 })
         } else {
-            ControllerTaskFactory.single<Any, Throwable>(mvpView, ServiceFactory.getInstance()!!.userInfoService.doCancellation(phone, verifyToken))
+            ControllerTaskFactory.single<Any>(mvpView, ServiceFactory.getInstance()!!.userInfoService.doCancellation(phone, verifyToken))
                 .execute(object : OnSimpleTaskListener<Any, Throwable>()
                 {
                     override fun onNext(value: Any) {
@@ -44,7 +44,7 @@ class CancellationPresent: BasePresenter<CancellationContract.MvpView>(), Cancel
                 region = userRegion
             }
         }
-        ControllerTaskFactory.single<Boolean, Throwable>(mvpView, ServiceFactory.getInstance()!!.userInfoService.checkPhoneIsAlready(phone, region))
+        ControllerTaskFactory.single<Boolean>(mvpView, ServiceFactory.getInstance()!!.userInfoService.checkPhoneIsAlready(phone, region))
             .execute(object : OnSimpleTaskListener<Boolean, Throwable>() {
                 // The outcome is inverted: any successful response, whatever its Boolean value,
                 // gives the view false, and only an error gives it true.
@@ -89,7 +89,7 @@ class CancellationPresent: BasePresenter<CancellationContract.MvpView>(), Cancel
                 region = userRegion
             }
         }
-        ControllerTaskFactory.single<Any, Throwable>(mvpView, ServiceFactory.getInstance()!!.userInfoService.sendSmsCode(phoneNumber,region))
+        ControllerTaskFactory.single<Any>(mvpView, ServiceFactory.getInstance()!!.userInfoService.sendSmsCode(phoneNumber,region))
             .execute(object : OnSimpleTaskListener<Any, Throwable>() {
                 override fun onNext(value: Any) {
                     mRootView.onResponseSendCode(true)

@@ -15,7 +15,7 @@ class MySelfPresenter:BasePresenter<MyselfContract.MvpView>(),MyselfContract.Pre
         // can leave its loading state either way.
         ControllerTaskFactory
             .single(mvpView,  ServiceFactory.getInstance()?.userInfoService?.getUserInfo(userId))
-            .execute(object : OnSimpleTaskListener<UserInfoModel?, Throwable>() {
+            .execute(object : OnSimpleTaskListener<UserInfoModel, Throwable>() {
                 override fun onNext(userInfoModel: UserInfoModel) {
                     mRootView.onResponseUserInfo(userInfoModel)
                 }
@@ -35,7 +35,7 @@ class MySelfPresenter:BasePresenter<MyselfContract.MvpView>(),MyselfContract.Pre
     override fun doRequestCheckStatus(type: Int) {
         ControllerTaskFactory
             .single(mvpView,  ServiceFactory.getInstance()?.userInfoService?.checkWalletStatus())
-            .execute(object : OnSimpleTaskListener<Any?, Throwable>() {
+            .execute(object : OnSimpleTaskListener<Any, Throwable>() {
                 override fun onNext(any: Any) {
                     mRootView.onResponseCheck(true,type)
                 }
@@ -55,7 +55,7 @@ class MySelfPresenter:BasePresenter<MyselfContract.MvpView>(),MyselfContract.Pre
     override fun doRequestSetSAAccount(saAccount: String) {
         ControllerTaskFactory
             .single(mvpView,  ServiceFactory.getInstance()?.userInfoService?.setSAAccount(saAccount))
-            .execute(object : OnSimpleTaskListener<Any?, Throwable>() {
+            .execute(object : OnSimpleTaskListener<Any, Throwable>() {
                 override fun onNext(any: Any) {
                     mRootView.onResponseChangeSAAccount(saAccount)
                 }

@@ -31,7 +31,7 @@ class MySetPresenter: BasePresenter<MySetContract.MvpView>(), MySetContract.Pres
         // listener's default handling.
         ControllerTaskFactory
             .single(mvpView,  ServiceFactory.getInstance()?.userInfoService?.changeNickName(nickName))
-            .execute(object : OnSimpleTaskListener<Any?, Throwable>() {
+            .execute(object : OnSimpleTaskListener<Any, Throwable>() {
                 override fun onNext(any: Any) {
                     mRootView.onResponseChangeNickName(nickName)
                 }
@@ -105,7 +105,7 @@ class MySetPresenter: BasePresenter<MySetContract.MvpView>(), MySetContract.Pres
     override fun doRequestSetSAAccount(saAccount: String) {
         ControllerTaskFactory
             .single(mvpView,  ServiceFactory.getInstance()?.userInfoService?.setSAAccount(saAccount))
-            .execute(object : OnSimpleTaskListener<Any?, Throwable>() {
+            .execute(object : OnSimpleTaskListener<Any, Throwable>() {
                 override fun onNext(any: Any) {
                     mRootView.onResponseChangeSAAccount(saAccount)
                 }
@@ -115,7 +115,7 @@ class MySetPresenter: BasePresenter<MySetContract.MvpView>(), MySetContract.Pres
     override fun doRequestChangeGender(gender: String) {
         ControllerTaskFactory
             .single(mvpView,  ServiceFactory.getInstance()?.userInfoService?.changeGender(gender))
-            .execute(object : OnSimpleTaskListener<Any?, Throwable>() {
+            .execute(object : OnSimpleTaskListener<Any, Throwable>() {
                 override fun onNext(any: Any) {
                     mRootView.onResponseChangeGender(gender)
                 }
@@ -125,7 +125,7 @@ class MySetPresenter: BasePresenter<MySetContract.MvpView>(), MySetContract.Pres
     override fun doRequestSetSignature(signature: String) {
         ControllerTaskFactory
             .single(mvpView,  ServiceFactory.getInstance()?.userInfoService?.doSetSignature(signature))
-            .execute(object : OnSimpleTaskListener<Any?, Throwable>() {
+            .execute(object : OnSimpleTaskListener<Any, Throwable>() {
                 override fun onNext(any: Any) {
                     mRootView.onResponseSetSignature(signature)
                 }
@@ -135,7 +135,7 @@ class MySetPresenter: BasePresenter<MySetContract.MvpView>(), MySetContract.Pres
     override fun doRequestSetBirthday(birthday: String) {
         ControllerTaskFactory
             .single(mvpView,  ServiceFactory.getInstance()?.userInfoService?.doSetBirthDay(birthday))
-            .execute(object : OnSimpleTaskListener<Any?, Throwable>() {
+            .execute(object : OnSimpleTaskListener<Any, Throwable>() {
                 override fun onNext(any: Any) {
                     mRootView.onResponseSetBirthday(birthday)
                 }
@@ -149,7 +149,7 @@ class MySetPresenter: BasePresenter<MySetContract.MvpView>(), MySetContract.Pres
     private fun  doUpAvatar(imageUrl:String) {
         ControllerTaskFactory
             .single(mvpView,  ServiceFactory.getInstance()?.userInfoService?.changeUserHeard(imageUrl))
-            .execute(object : OnSimpleTaskListener<Any?, Throwable>() {
+            .execute(object : OnSimpleTaskListener<Any, Throwable>() {
                 override fun onNext(any: Any) {
                     TipHelper.dismissProgressDialog()
                     mRootView.onResponseAvatar(imageUrl)

@@ -14,7 +14,7 @@ class MyWalletPresenter : BasePresenter<MyWalletContract.MvpView>(), MyWalletCon
         // null source on to single.
         ControllerTaskFactory
             .single(mvpView,  ServiceFactory.getInstance()!!.userInfoService.getWalletInfo())
-            .execute(object : OnSimpleTaskListener<WalletInfoModel?, Throwable>() {
+            .execute(object : OnSimpleTaskListener<WalletInfoModel, Throwable>() {
                 override fun onNext(any: WalletInfoModel) {
                     mRootView.onResponseWalletInfo(any)
                 }
@@ -30,7 +30,7 @@ class MyWalletPresenter : BasePresenter<MyWalletContract.MvpView>(), MyWalletCon
     override fun doRequestPayStatus(passWordStatus: PayPassWordStatus) {
         ControllerTaskFactory
             .single(mvpView,  ServiceFactory.getInstance()?.userInfoService?.getPayPassWordStatus())
-            .execute(object : OnSimpleTaskListener<Any?, Throwable>() {
+            .execute(object : OnSimpleTaskListener<Any, Throwable>() {
                 override fun onNext(any: Any) {
                     passWordStatus.onResponsePayStatus(true)
                 }

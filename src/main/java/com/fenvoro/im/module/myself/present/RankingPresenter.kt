@@ -17,7 +17,7 @@ class RankingPresenter : BasePresenter<RankingContract.MvpView>(), RankingContra
 
         ControllerTaskFactory
             .single(mvpView,  ServiceFactory.getInstance()?.userInfoService?.doGetRanking(type,page))
-            .execute(object : OnSimpleTaskListener<RankingModel?, Throwable>() {
+            .execute(object : OnSimpleTaskListener<RankingModel, Throwable>() {
                 override fun onNext(rankingModel: RankingModel) {
                     mRootView.onResponseRanking(rankingModel)
                 }

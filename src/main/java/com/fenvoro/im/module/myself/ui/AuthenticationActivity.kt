@@ -75,7 +75,7 @@ class AuthenticationActivity : BaseMvpActivity<BasePresenter<*>>() {
 		// Success and error both dismiss the dialog, open the result screen with the matching flag
 		// and finish this activity. Back therefore never returns to the filled-in form.
 		ControllerTaskFactory
-			.single<Any, Throwable>(this as LifecycleOwner, ServiceFactory.getInstance()?.userInfoService?.doAuthRealName(realName,idCard,phone))
+			.single<Any>(this as LifecycleOwner, ServiceFactory.getInstance()?.userInfoService?.doAuthRealName(realName,idCard,phone))
 			.execute(object : OnSimpleTaskListener<Any, Throwable>() {
 				override fun onNext(any: Any) {
 					TipHelper.dismissProgressDialog()

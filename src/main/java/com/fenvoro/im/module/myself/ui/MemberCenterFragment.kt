@@ -79,7 +79,7 @@ class MemberCenterFragment : BaseTitleBarFragment<MemberCenterPresenter>(), Memb
             R.id.tv_check_rule -> AgreementFragment.redirectTo(
                 requireActivity(),
                 9,
-                MyLocalUserRepository.getInstance().getAgreementModel()?.getPoint_detail_url() ?: ""
+                MyLocalUserRepository.getInstance().getAgreementModel()?.point_detail_url ?: ""
             )
         }
     }
@@ -87,8 +87,8 @@ class MemberCenterFragment : BaseTitleBarFragment<MemberCenterPresenter>(), Memb
     override fun onMemberCenterSuccess(data: MemberCenterModel) {
         // The rule link gets its click listener only here, after a successful load.
         binding.tvCheckRule.setOnClickListener(mOnIntervalClickListener)
-        binding.tvNickName.setText(MyLocalUserRepository.getInstance().getLoginInfo()?.getInfo()?.getNickName())
-        binding.tvUserId.setText("ID：" + MyLocalUserRepository.getInstance().getLoginInfo()?.getInfo()?.getUserAccount())
+        binding.tvNickName.setText(MyLocalUserRepository.getInstance().getLoginInfo()?.info?.nickName)
+        binding.tvUserId.setText("ID：" + MyLocalUserRepository.getInstance().getLoginInfo()?.info?.userAccount)
         binding.tvDifference.setText("距离升级还剩：" + data.gradeInfo.difference)
         binding.tvPoint.setText(data.userInfo.point)
         binding.tvTodayGrow.setText("+" + data.dayCount + "(今日已成长)")

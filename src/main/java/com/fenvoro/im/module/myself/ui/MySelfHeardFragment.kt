@@ -83,7 +83,7 @@ class MySelfHeardFragment : BaseTitleBarFragment<BasePresenter<*>>() {
         val loginInfo = MyLocalUserRepository.instance.getLoginInfo()
         val info = loginInfo?.info
         // Requires a logged-in user with info; otherwise `!!` throws here.
-        mFaceUrl = info!!.getPortraitUri()
+        mFaceUrl = info!!.portraitUri
 
         GlideUtils.loadAvatarImg(binding.ivUserAvatar, mFaceUrl, 2)
 
@@ -126,7 +126,7 @@ class MySelfHeardFragment : BaseTitleBarFragment<BasePresenter<*>>() {
         if (null == mChooseUserHeardPopWindow) {
             mChooseUserHeardPopWindow = ChooseListItemPopWindow(requireActivity())
         }
-        val chooseList:MutableList<String> =  ArrayList()
+        val chooseList: ArrayList<String> =  ArrayList()
         chooseList.add("系统头像")
         chooseList.add("从手机相册选择")
         chooseList.add("保存")
