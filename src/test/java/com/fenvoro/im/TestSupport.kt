@@ -8,13 +8,14 @@ import java.time.Duration
 
 /** Runs the main looper until the single answers (it answers on the main thread). */
 fun <T : Any> awaitOnMain(single: Single<T>): Result<T> {
-    val observer = single.test()
+    var result: Result<T>? = null
+    single.subscribe({ result = Result.success(it) }, { result = Result.failure(it) })
     val end = System.currentTimeMillis() + 10_000
-    while (observer.values().isEmpty() && observer.errors().isEmpty() && System.currentTimeMillis() < end) {
+    while (result == null && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
-    return if (observer.errors().isEmpty()) Result.success(observer.values()[0]) else Result.failure(observer.errors()[0])
+    return result ?: Result.failure(AssertionError("no answer"))
 }
 
 /** Lets the app's requests to the stand-in server come back and their callbacks run. */

@@ -9,6 +9,8 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
+// Retrofit refuses the wildcard Kotlin writes for Map<String, Any> in a @Body type.
+@JvmSuppressWildcards
 interface RemoteDynamicRepository {
     @POST("https://api.service.example/api/Community/get_community_list")
     fun getDynamicList(@Body map: Map<String, Any>): Single<DynamicModel>

@@ -8,6 +8,8 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
+// Retrofit refuses the wildcard Kotlin writes for Map<String, Any> in a @Body type.
+@JvmSuppressWildcards
 interface RemoteLoginRepository {
     @POST("user/login")
     fun doLogin(@Body map: Map<String, Any>): Single<LoginModel>
