@@ -39,27 +39,27 @@ class LoginServiceImpl : ILoginService {
                     result.sig = decrypt
                     MyLocalUserRepository.instance.saveLoinInfo(result)
                     MyLocalUserRepository.instance.saveAccount(phone)
-                    MyLocalUserRepository.instance.acPWD = password
+                    MyLocalUserRepository.instance.setAcPWD(password)
                     return@flatMap Single.just(result)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun doGetAgreement(): Single<MyAgreementModel?> {
+    override fun doGetAgreement(): Single<MyAgreementModel> {
         return RepositoryFactory.remoteHomeWorkRepository()
                 .doGetAgreement()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun doGetSecretRoomList(): Single<SecretRoomListModel?> {
+    override fun doGetSecretRoomList(): Single<SecretRoomListModel> {
         return RepositoryFactory.remoteHomeWorkRepository()
                 .doGetSecretRoomList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun doAbnormalLogin(phone: String, password: String, code: String, region: String): Single<LoginModel?> {
+    override fun doAbnormalLogin(phone: String, password: String, code: String, region: String): Single<LoginModel> {
         val parMap = HashMap<String, Any>()
         parMap["region"] = region
         parMap["phone"] = phone
@@ -76,7 +76,7 @@ class LoginServiceImpl : ILoginService {
                     result.sig = decrypt
                     MyLocalUserRepository.instance.saveLoinInfo(result)
                     MyLocalUserRepository.instance.saveAccount(phone)
-                    MyLocalUserRepository.instance.acPWD = password
+                    MyLocalUserRepository.instance.setAcPWD(password)
                     return@flatMap Single.just(result)
                 }
                 .observeOn(AndroidSchedulers.mainThread())

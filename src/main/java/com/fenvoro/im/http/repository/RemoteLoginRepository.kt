@@ -8,6 +8,8 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
+// Retrofit refuses the wildcard Kotlin writes for Map<String, Any> in a @Body type.
+@JvmSuppressWildcards
 interface RemoteLoginRepository {
     @POST("user/login")
     fun doLogin(@Body map: Map<String, Any>): Single<LoginModel>
@@ -16,8 +18,8 @@ interface RemoteLoginRepository {
     fun doAbnormalLogin(@Body map: Map<String, Any>): Single<LoginModel>
 
     @GET("https://api.service.example/api/about/agreement")
-    fun doGetAgreement(): Single<MyAgreementModel?>
+    fun doGetAgreement(): Single<MyAgreementModel>
 
     @GET("https://api.service.example/api/UserApi/getSecretList")
-    fun doGetSecretRoomList(): Single<SecretRoomListModel?>
+    fun doGetSecretRoomList(): Single<SecretRoomListModel>
 }

@@ -41,7 +41,8 @@ class DynamicAdapter(context: Context, private val mImageWatcher: ImageWatcher, 
 
     open fun setCommentData(comment: Comment, position: Int) {
         val item = getItem(position)
-        val commentList = item.comment as ArrayList<Comment>
+        // A post with no comments yet has a null list.
+        val commentList = ArrayList(item.comment ?: emptyList())
         commentList.add(comment)
         item.comment = commentList
         notifyItemChanged(position)
@@ -67,10 +68,10 @@ class DynamicAdapter(context: Context, private val mImageWatcher: ImageWatcher, 
 
     override fun getContentViewId(viewType: Int): Int {
         return when (viewType) {
-            0 -> DynamicHeardHelper.getContentViewId()
+            0 -> DynamicHeardHelper.contentViewId
             DynamicContentImageHelper.TYPE_DYNAMIC_CONTENT_IMAGE -> DynamicContentImageHelper.getContentViewId()
-            3 -> DynamicContentVideoHelper.getContentViewId()
-            else -> DynamicContentTxHelper.getContentViewId()
+            3 -> DynamicContentVideoHelper.contentViewId
+            else -> DynamicContentTxHelper.contentViewId
         }
     }
 
@@ -87,7 +88,7 @@ class DynamicAdapter(context: Context, private val mImageWatcher: ImageWatcher, 
             val mLikeListView = holder.getView(R.id.rv_dynamic_like) as PraiseListView
             val mCommentsView = holder.getView(R.id.rv_dynamic_comment) as CommentsView
             val mTvAddress = holder.getView(R.id.tv_dynamic_address) as TextView
-            val mIvLikeComment = holder.getView(R.id.iv_dynamic_like_comment)
+            val mIvLikeComment = holder.getView<View>(R.id.iv_dynamic_like_comment)
             val mTvTime = holder.getView(R.id.tv_dynamic_time) as TextView
             val mUserIconView = holder.getView(R.id.iv_dynamic_header) as UserIconView
             val mTvDelete = holder.getView(R.id.tv_dynamic_delete) as TextView

@@ -374,6 +374,7 @@ class MyCollectInfoFragment : BaseTitleBarFragment<BasePresenter<*>>(), VideoAll
     private fun buildMessage(listener: MyCollectFragment.OnBuildMessageListener) {
         if (mCollectData == null) {
             listener.onBuildMessageSuccess(null)
+            return
         }
         // The captured var is assigned later inside the delayed callbacks.
         var v2TIMMessage: V2TIMMessage? = null
@@ -575,11 +576,11 @@ class MyCollectInfoFragment : BaseTitleBarFragment<BasePresenter<*>>(), VideoAll
 
     }
 
-    protected override val rightMenuImgResId: Int
-        protected get() = R.mipmap.chat_title_bar_more_menu_light
+    override fun getRightMenuImgResId(): Int =
+        R.mipmap.chat_title_bar_more_menu_light
 
-    protected override val titleBarText: String
-        protected get() = "详情"
+    override fun getTitleBarText(): String =
+        "详情"
 
     override fun onLoadData() {}
 

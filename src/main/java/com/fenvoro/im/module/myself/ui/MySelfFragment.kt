@@ -41,8 +41,8 @@ class MySelfFragment : BaseFragment<MySelfPresenter>(), MyselfContract.MvpView {
                         1 -> {
                             val content = bd.getString("result_string")
                             if (TextUtils.isEmpty(content)) return@registerForActivityResult
-                            if (content!!.startsWith("https://www.im-app.example/Home/Index/skip?")) {
-                                val newContent = content.replace("https://www.im-app.example/Home/Index/skip?", "")
+                            if (content!!.startsWith("https://www.app.example/Home/Index/skip?")) {
+                                val newContent = content.replace("https://www.app.example/Home/Index/skip?", "")
                                 if (newContent.startsWith("toStartAddFriend")) {
                                     val members = newContent.split("&")
                                     if (members.size < 2) {
@@ -120,12 +120,12 @@ class MySelfFragment : BaseFragment<MySelfPresenter>(), MyselfContract.MvpView {
         binding.cvMemberconter.setOnClickListener(mOnIntervalClickListener)
         if (MyLocalUserRepository.getInstance()
                 .agreementModel != null && !TextUtils.isEmpty(
-                MyLocalUserRepository.getInstance().agreementModel!!.filing.trim()
+                MyLocalUserRepository.getInstance().agreementModel!!.Filing.trim()
             )
         ) {
             binding.tvFiling.visibility = View.VISIBLE
             binding.tvFiling.text =
-                String.format("备案号：%s", MyLocalUserRepository.getInstance().agreementModel!!.filing)
+                String.format("备案号：%s", MyLocalUserRepository.getInstance().agreementModel!!.Filing)
         } else {
             binding.tvFiling.visibility = View.GONE
         }

@@ -367,10 +367,10 @@ class MySetFragment : BaseTitleBarFragment<MySetPresenter>(), MySetContract.MvpV
             .setLabel("年", "月", "日", "时", "分", "秒")
             .setCurrentSelectDate(selectDate)
             .setContentTextSize(QMUIDisplayHelper.px2dp(requireContext(), 50))
-            .setTitleColor(R.color.color_B8B7BC)
-            .setSelectItemBgColor(R.color.transparent)
-            .setTextColorCenter(R.color.color_0E0D15)
-            .setTitleColor(R.color.color_0E0D15)
+            .setTitleColor(resources.getColor(R.color.color_B8B7BC))
+            .setSelectItemBgColor(resources.getColor(R.color.transparent))
+            .setTextColorCenter(resources.getColor(R.color.color_0E0D15))
+            .setTitleColor(resources.getColor(R.color.color_0E0D15))
             .setCancelText("取消")
             .setSubmitText("确定")
             .build()
@@ -389,11 +389,11 @@ class MySetFragment : BaseTitleBarFragment<MySetPresenter>(), MySetContract.MvpV
      */
     override fun checkPermissionSuc() {
         super.checkPermissionSuc()
-        // The location row's current text goes along as the current region.
+        // The top level starts the region name empty; each level below adds its own name.
         SetRegionFragment.redirectTo(
             requireActivity(),
             null,
-            binding.lvLocation.content
+            ""
         )
     }
 
