@@ -1,0 +1,82 @@
+package com.fenvoro.im
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.im.sdk.base.repository.BaseRetrofitClient
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * Runs the app as its host does: the backend stand-in on 127.0.0.1 with the app's server setting
+ * pointed at it, the manifest's launcher opened as a tap on the icon does, then each activity the
+ * app starts, each given the window focus a device gives the top window.
+ */
+class AppRun : AutoCloseable {
+    val server: StubServer = StubServer.start()
+    val app: Application = ApplicationProvider.getApplicationContext()
+    lateinit var current: Activity
+
+    init {
+        System.setProperty(BaseRetrofitClient.SERVER_URL_PROPERTY, server.baseUrl())
+    }
+
+    fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): Activity = open(intent)
+
+    fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        controller.windowFocusChanged(true)
+        settle()
+        current = controller.get()
+        return current
+    }
+
+    /** Opens the activity the app started last; null when it started none. */
+    fun next(): Activity? {
+        var intent = shadowOf(app).nextStartedActivity ?: return null
+        while (true) intent = shadowOf(app).nextStartedActivity ?: break
+        return open(intent)
+    }
+
+    /** The windows on screen, the newest (a dialog or popup over the activity) last. */
+    @Suppress("UNCHECKED_CAST")
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return views.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+    }
+
+    fun texts(root: View = windows().last()): List<String> =
+        ArrayList<String>().also { collect(root, it) }
+
+    /** The shown view whose text is [text], in the newest window that has one. */
+    fun find(text: String): View? = windows().asReversed().firstNotNullOfOrNull { find(it, text) }
+
+    fun click(text: String) {
+        tap(find(text) ?: throw AssertionError("no \"$text\" on screen: ${windows().map { texts(it) }}"))
+        settle()
+    }
+
+    override fun close() = server.stop()
+
+    private fun collect(v: View, out: MutableList<String>) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
+    }
+
+    private fun find(v: View, text: String): View? {
+        if (v.visibility != View.VISIBLE) return null
+        if (v is TextView && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+}
