@@ -5,9 +5,13 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.im.sdk.base.common.MyLocalUserRepository
 import com.im.sdk.base.repository.BaseRetrofitClient
+import com.tencent.imsdk.v2.IMCloud
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -24,6 +28,21 @@ class AppRun : AutoCloseable {
 
     init {
         System.setProperty(BaseRetrofitClient.SERVER_URL_PROPERTY, server.baseUrl())
+        MyLocalUserRepository.clean()
+        IMCloud.get().reset()
+    }
+
+    /** From the first launch: agrees to the consent dialog, logs in on the login screen, opens Home. */
+    fun loginFromStart(phone: String, password: String): Activity {
+        launch()
+        click("同意")
+        val login = next()!!
+        login.findViewById<EditText>(R.id.cet_login_account).setText(phone)
+        login.findViewById<EditText>(R.id.cet_login_password).setText(password)
+        login.findViewById<CheckBox>(R.id.cb_agree_agreement).isChecked = true
+        tap(login.findViewById(R.id.btn_login))
+        settle()
+        return next() ?: throw AssertionError("login opened nothing: ${texts()}")
     }
 
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): Activity = open(intent)
