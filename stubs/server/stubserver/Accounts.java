@@ -53,6 +53,7 @@ final class Accounts {
         }
         u.privacy.put("isRanking", 1);
         store.users.put(u.id, u);
+        com.tencent.imsdk.v2.IMCloud.get().setUserProfile(u.tencentId, u.nickname, u.portraitUri);
         return u;
     }
 

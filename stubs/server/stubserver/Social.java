@@ -10,6 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.tencent.imsdk.v2.IMCloud;
+
 final class Social {
     /** Result codes of friendship/invite (Tencent IM friend-add codes). */
     static final int ADDED = 0;
@@ -88,6 +90,7 @@ final class Social {
         s.route("POST", "/group/dismiss", r -> {
             Store.Group g = owned(r);
             store.groups.remove(g.id);
+            IMCloud.get().dismissGroup(g.id);
             return null;
         });
         s.route("POST", "/group/transfer", this::transferGroup);
@@ -96,7 +99,9 @@ final class Social {
             if (name.isEmpty()) {
                 throw ApiError.fail("群名称不能为空");
             }
-            managed(r).name = name;
+            Store.Group g = managed(r);
+            g.name = name;
+            IMCloud.get().setGroupName(g.id, name);
             return null;
         });
         s.route("POST", "/group/set_portrait_uri", r -> {
@@ -177,6 +182,7 @@ final class Social {
         b.friends.add(a.tencentId);
         a.friendRequests.remove(b.tencentId);
         b.friendRequests.remove(a.tencentId);
+        IMCloud.get().addFriend(a.tencentId, b.tencentId);
     }
 
     private Object invite(Req r) {
@@ -241,6 +247,7 @@ final class Social {
         if (other != null) {
             other.friends.remove(me.tencentId);
         }
+        IMCloud.get().deleteFriend(me.tencentId, tid);
         me.hallFriends.remove(tid);
         me.secrets.remove(tid);
         return null;
@@ -480,6 +487,7 @@ final class Social {
         for (String id : r.list("memberIds")) {
             g.members.add(store.requireUser(id).tencentId);
         }
+        IMCloud.get().createGroup(g.id, g.name, "Public", me.tencentId, g.members.toArray(new String[0]));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("groupId", g.id);
         m.put("groupName", g.name);
@@ -527,6 +535,7 @@ final class Social {
             throw ApiError.fail("已申请加入，等待群主审核");
         }
         g.members.add(me.tencentId);
+        IMCloud.get().addGroupMember(g.id, me.tencentId);
         return null;
     }
 
@@ -550,6 +559,7 @@ final class Social {
                 close.add(c);
             } else {
                 g.members.add(u.tencentId);
+                IMCloud.get().addGroupMember(g.id, u.tencentId);
                 open.add(u.tencentId);
             }
         }
@@ -569,6 +579,7 @@ final class Social {
             }
             g.members.remove(tid);
             g.managers.remove(tid);
+            IMCloud.get().removeGroupMember(g.id, tid);
         }
         return null;
     }
@@ -581,6 +592,7 @@ final class Social {
         }
         g.members.remove(me.tencentId);
         g.managers.remove(me.tencentId);
+        IMCloud.get().removeGroupMember(g.id, me.tencentId);
         me.hallGroups.remove(g.id);
         return null;
     }
@@ -593,6 +605,7 @@ final class Social {
         }
         g.ownerId = to.tencentId;
         g.managers.remove(to.tencentId);
+        IMCloud.get().setGroupOwner(g.id, to.tencentId);
         return null;
     }
 
@@ -636,6 +649,7 @@ final class Social {
         }
         if (r.integer("status", 0) == 1) {
             g.members.add(tid);
+            IMCloud.get().addGroupMember(g.id, tid);
         }
         return null;
     }

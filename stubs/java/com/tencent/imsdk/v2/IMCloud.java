@@ -55,6 +55,71 @@ public class IMCloud {
         }
     }
 
+    /** Ends the friendship of two users on both sides. */
+    public synchronized void deleteFriend(String userID, String friendID) {
+        account(userID).friends.remove(friendID);
+        account(friendID).friends.remove(userID);
+    }
+
+    /** Adds a member to a group (a join accepted or an invitation); nothing when the group is unknown. */
+    public synchronized void addGroupMember(String groupID, String userID) {
+        Group g = groups.get(groupID);
+        if (g != null) {
+            g.addMember(userID);
+        }
+    }
+
+    /** Takes a member out of a group (kicked or quit). */
+    public synchronized void removeGroupMember(String groupID, String userID) {
+        Group g = groups.get(groupID);
+        if (g != null) {
+            g.members.remove(userID);
+        }
+    }
+
+    /** Gives the group a new owner; the old owner stays a plain member. */
+    public synchronized void setGroupOwner(String groupID, String ownerID) {
+        Group g = groups.get(groupID);
+        if (g != null) {
+            for (V2TIMGroupMemberFullInfo m : g.members.values()) {
+                if (m.role == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_SUPER) {
+                    m.role = V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER;
+                }
+            }
+            g.addMember(ownerID).role = V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_SUPER;
+        }
+    }
+
+    /** Renames a group. */
+    public synchronized void setGroupName(String groupID, String groupName) {
+        Group g = groups.get(groupID);
+        if (g != null) {
+            g.info.groupName = groupName;
+        }
+    }
+
+    /** Dismisses a group. */
+    public synchronized void dismissGroup(String groupID) {
+        groups.remove(groupID);
+    }
+
+    /** Whether the user is a member of the group. */
+    public synchronized boolean isGroupMember(String groupID, String userID) {
+        Group g = groups.get(groupID);
+        return g != null && g.members.containsKey(userID);
+    }
+
+    /** Whether the two users are friends. */
+    public synchronized boolean isFriend(String userID, String friendID) {
+        return account(userID).friends.containsKey(friendID);
+    }
+
+    /** The remark the user gave a friend, or null. */
+    public synchronized String friendRemark(String userID, String friendID) {
+        V2TIMFriendInfo f = account(userID).friends.get(friendID);
+        return f == null ? null : f.getFriendRemark();
+    }
+
     /** Forgets everything (a fresh service). */
     public synchronized void reset() {
         users.clear();

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.fenvoro.im.databinding.ActivityHomeBinding
 import com.fenvoro.im.module.dynamic.ui.fragment.DynamicFragment
+import com.fenvoro.im.module.home.ui.AddImFragment
 import com.fenvoro.im.module.mail.ui.MailFragment
 import com.fenvoro.im.module.message.ui.MessageFragment
 import com.fenvoro.im.module.microcosm.ui.SquareFragment
@@ -52,6 +53,7 @@ class HomeActivity : BaseActivity() {
             }
         })
         binding.btlHome.post { binding.btlHome.updateState(binding.vpHome.currentItem) }
+        binding.tblMainTitleBar.setOnRightClickListener { AddImFragment.redirectTo(this, 0) }
         renovate(intent)
     }
 

@@ -84,7 +84,7 @@ class MyQRCodeFragment : BaseTitleBarFragment<MyQRCodePresenter>(),
             setTitleText(getString(R.string.str_qr_group_code_title))
             // The id is appended as is, without encoding: group id "42" gives a URL ending in
             // "toStartAddGroup=42".
-            url =("https://www.qrshare.example/Home/Index/skip?toStartAddGroup=" + mGroupId)
+            url =("https://www.app.example/Home/Index/skip?toStartAddGroup=" + mGroupId)
             val groupAvatar = requireArguments().getString(EXTRA_GROUP_AVATAR, "")
             binding.rlGroupInfo.visibility = View.VISIBLE
             binding.ivHeard.visibility = View.INVISIBLE
@@ -102,7 +102,7 @@ class MyQRCodeFragment : BaseTitleBarFragment<MyQRCodePresenter>(),
             binding.tvQrCodeTip.text = getString(R.string.str_qr_code_group_tip1)
         } else {
             setTitleText(getString(R.string.str_qr_code_title))
-            url =("https://www.qrshare.example/Home/Index/skip?toStartAddFriend=" + MyLocalUserRepository.getInstance().loginInfo?.tencentId + "&friendKey=" +
+            url =("https://www.app.example/Home/Index/skip?toStartAddFriend=" + MyLocalUserRepository.getInstance().loginInfo?.tencentId + "&friendKey=" +
                     MyLocalUserRepository.getInstance().loginInfo?.friendKey)
             val avatar = requireArguments().getString(EXTRA_MY_AVATAR, "")
             binding.rlGroupInfo.visibility = View.GONE
