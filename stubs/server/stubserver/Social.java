@@ -453,7 +453,7 @@ final class Social {
         Map<String, Object> hall = new LinkedHashMap<>();
         hall.put("friend", new ArrayList<>(me.hallFriends));
         hall.put("group", new ArrayList<>(me.hallGroups));
-        hall.put("secretRoomState", !me.backroomPassword.isEmpty());
+        hall.put("secretRoomState", false); // the app opens the hall only with its password (openSecret)
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("friend", friends);
         m.put("group", groups);

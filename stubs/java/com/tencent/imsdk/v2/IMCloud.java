@@ -114,6 +114,28 @@ public class IMCloud {
         return account(userID).friends.containsKey(friendID);
     }
 
+    /** Sends a text from one user to another (the service's admin send). */
+    public synchronized void sendText(String fromID, String toID, String text) {
+        V2TIMMessage m = V2TIMManager.getMessageManager().createTextMessage(text);
+        V2TIMUserFullInfo p = profile(fromID);
+        m.msgID = nextId();
+        m.timestamp = System.currentTimeMillis() / 1000;
+        m.sender = fromID;
+        m.nickName = p.nickName;
+        m.faceUrl = p.faceUrl;
+        m.self = true;
+        m.read = true;
+        m.userID = toID;
+        m.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+        account(fromID).receive(m);
+        account(toID).receive(m.copyFor(toID));
+    }
+
+    /** A user's messages, oldest first. */
+    public synchronized List<V2TIMMessage> history(String userID) {
+        return new ArrayList<>(account(userID).messages);
+    }
+
     /** The remark the user gave a friend, or null. */
     public synchronized String friendRemark(String userID, String friendID) {
         V2TIMFriendInfo f = account(userID).friends.get(friendID);

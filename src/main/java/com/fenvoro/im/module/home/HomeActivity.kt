@@ -8,7 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.fenvoro.im.databinding.ActivityHomeBinding
 import com.fenvoro.im.module.dynamic.ui.fragment.DynamicFragment
+import com.fenvoro.im.module.home.dialog.SecretRoomGuideDialog
 import com.fenvoro.im.module.home.ui.AddImFragment
+import com.fenvoro.im.module.home.ui.SecretRoomCreateFragment
+import com.fenvoro.im.module.home.ui.SecretRoomManageFragment
 import com.fenvoro.im.module.mail.ui.MailFragment
 import com.fenvoro.im.module.message.ui.MessageFragment
 import com.fenvoro.im.module.microcosm.ui.SquareFragment
@@ -16,12 +19,22 @@ import com.fenvoro.im.module.myself.ui.MySelfFragment
 import com.fenvoro.im.module.shop.ui.ShopFragment
 import com.fenvoro.im.service.ServiceFactory
 import com.im.sdk.base.common.MyLocalUserRepository
+import com.im.sdk.base.common.basemodel.EventLockStatusModel
+import com.im.sdk.base.common.basemodel.EventSecretRoomModel
+import com.im.sdk.base.common.basemodel.SearchSecretRoomModel
+import com.im.sdk.base.common.basemodel.SecretHall
 import com.im.sdk.base.common.basemodel.SecretRoomListModel
 import com.im.sdk.base.mvp.BaseActivity
+import com.im.sdk.base.network.timhttp.http.service.ServiceIMFactory
 import com.im.sdk.base.repository.OnSimpleTaskListener
 import com.im.sdk.base.rx.task.ControllerTaskFactory
 import com.im.sdk.base.widget.adaptor.CommonViewPageAdapter
+import com.im.sdk.base.widget.dialog.CustomerETDialog
 import com.im.sdk.base.widget.tab.BottomTabLayout
+import androidx.lifecycle.Lifecycle
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 首页: the tab shell (消息, 通讯录, 元宇宙, 动态, 商城, 我的) in a pager that does not swipe.
@@ -54,6 +67,7 @@ class HomeActivity : BaseActivity() {
         })
         binding.btlHome.post { binding.btlHome.updateState(binding.vpHome.currentItem) }
         binding.tblMainTitleBar.setOnRightClickListener { AddImFragment.redirectTo(this, 0) }
+        EventBus.getDefault().register(this)
         renovate(intent)
     }
 
@@ -66,6 +80,48 @@ class HomeActivity : BaseActivity() {
 
                 override fun onError(e: Throwable) {}
             })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    /** A long press (BaseActivity) asks for the secret hall's password while the hall is closed. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLockStatus(event: EventLockStatusModel) {
+        if (MyLocalUserRepository.getInstance().secretHallOpen() || !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
+        CustomerETDialog.Builder(this).setTitle("密厅").setContentHint("请输入密厅密码").setIsEtName(true)
+            .setPositiveButton("进入") { dialog, pwd ->
+                dialog.dismiss()
+                enterSecretHall(pwd.orEmpty())
+            }
+            .setNegativeButton("创建密厅") { dialog, _ ->
+                dialog.dismiss()
+                val guide = SecretRoomGuideDialog.Builder(this).create()
+                guide.setOnDismissListener { SecretRoomCreateFragment.redirectTo(this) }
+                guide.show()
+            }
+            .create().show()
+    }
+
+    private fun enterSecretHall(pwd: String) {
+        ControllerTaskFactory.single(this, ServiceIMFactory.getInstance()!!.imService.doSearchRoom(pwd))
+            .execute(object : OnSimpleTaskListener<SearchSecretRoomModel, Throwable>() {
+                override fun onNext(room: SearchSecretRoomModel) {
+                    val model = MyLocalUserRepository.getInstance().getSecretModel() ?: SecretRoomListModel()
+                    model.secretHall = SecretHall(ArrayList(room.friend.orEmpty()), ArrayList(room.group.orEmpty()), room.secretRoomState)
+                    MyLocalUserRepository.getInstance().saveSecretModel(model, 3, true)
+                }
+            })
+    }
+
+    /** The hall opened (entered, created) or closed (long press, deleted): its chats show or hide. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSecretRoom(event: EventSecretRoomModel) {
+        val open = MyLocalUserRepository.getInstance().secretHallOpen()
+        if (messageFragment.isAdded) messageFragment.setSecretChatStatus(open)
+        if (event.refreshType == 3 && open) SecretRoomManageFragment.redirectTo(this)
     }
 
     override fun onNewIntent(intent: Intent?) {

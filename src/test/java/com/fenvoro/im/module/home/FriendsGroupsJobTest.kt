@@ -15,6 +15,7 @@ import com.fenvoro.im.AppRun
 import com.fenvoro.im.R
 import com.fenvoro.im.module.myself.ui.MyCaptureActivity
 import com.fenvoro.im.settle
+import com.fenvoro.im.tapText
 import com.fenvoro.im.tap
 import com.im.sdk.base.network.timhttp.FriendInfoActivity
 import com.im.sdk.base.network.timhttp.FriendSetInfoActivity
@@ -39,14 +40,6 @@ class FriendsGroupsJobTest {
         tap((home as HomeActivity).binding.tblMainTitleBar.rightIcon)
         settle(5)
         return run.next()!!
-    }
-
-    /** Taps a text as a finger does: the touch goes to the innermost clickable view holding it. */
-    private fun tapText(run: AppRun, text: String) {
-        var v: android.view.View = run.find(text) ?: throw AssertionError("no \"$text\": ${run.texts()}")
-        while (!v.hasOnClickListeners()) v = v.parent as android.view.View
-        tap(v)
-        settle()
     }
 
     private fun typeInDialog(run: AppRun, text: String) {
@@ -126,7 +119,7 @@ class FriendsGroupsJobTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settle(5)
         assertEquals(null, run.find("Carol"))
-        tapText(run, "13800000898")
+        run.tapText("13800000898")
         run.click("发送")
         val sms = shadowOf(run.app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, sms.action)
@@ -156,7 +149,7 @@ class FriendsGroupsJobTest {
         val group = run.server.addGroup("@grp2", "Quiet", bob.tencentId).apply { certification = 1 }
         val add = openAdd(run, run.loginFromStart("13700000807", "pw"))
         run.click("加群")
-        tapText(run, "请输入群组ID")
+        run.tapText("请输入群组ID")
         val search = run.next()!!
         search.findViewById<EditText>(R.id.sdk_edit_input).setText(group.account)
         search.findViewById<EditText>(R.id.sdk_edit_input).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -202,5 +195,34 @@ class FriendsGroupsJobTest {
         assertFalse(ann.friends.contains(bob.tencentId))
         assertFalse(IMCloud.get().isFriend(ann.tencentId, bob.tencentId))
         assertTrue(set.isFinishing)
+    }
+
+    @Test
+    fun myQrCodeSavedAndSentToAChat() = AppRun().use { run ->
+        val ann = run.server.addUser("13700000811", "pw", "Ann")
+        val bob = run.server.addUser("13700000812", "pw", "Bob")
+        IMCloud.get().sendText(bob.tencentId, ann.tencentId, "hi")
+        run.loginFromStart("13700000811", "pw")
+        run.tapText("我的")
+        tap(run.current.findViewById(R.id.iv_qrcode))
+        settle(5)
+        val qr = run.next()!!
+        val code = (qr.findViewById<android.widget.ImageView>(R.id.iv_qrcode).drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        assertEquals("https://www.app.example/Home/Index/skip?toStartAddFriend=${ann.tencentId}&friendKey=${ann.friendKey}",
+            MyCaptureActivity.decode(code))
+
+        shadowOf(run.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        tap(qr.findViewById(R.id.tv_save))
+        settle()
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("保存图片成功"))
+
+        tap(qr.findViewById(R.id.tv_share))
+        settle(5)
+        run.tapText("Bob")
+        run.click("确定")
+        settle()
+        val sent = IMCloud.get().history(bob.tencentId).last()
+        assertEquals(ann.tencentId, sent.sender)
+        assertEquals(com.tencent.imsdk.v2.V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, sent.elemType)
     }
 }

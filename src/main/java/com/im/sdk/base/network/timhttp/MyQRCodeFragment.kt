@@ -80,7 +80,7 @@ class MyQRCodeFragment : BaseTitleBarFragment<MyQRCodePresenter>(),
         val url : String
         // The group redirectTo never puts EXTRA_MY_AVATAR, so an empty value means group mode. The
         // personal redirectTo with an empty avatar also lands here.
-        if (myAvatar.isEmpty()) {
+        if (!requireArguments().containsKey(EXTRA_MY_AVATAR)) {
             setTitleText(getString(R.string.str_qr_group_code_title))
             // The id is appended as is, without encoding: group id "42" gives a URL ending in
             // "toStartAddGroup=42".

@@ -1,5 +1,7 @@
 // Stand-in for TUIKit's TUIConversationFragment (tuiconversation): the signed-in user's conversations,
-// newest first, with the unread count; a tap opens the chat. The app's fork adds a secret-chat switch.
+// newest first, with the unread count; a tap opens the chat. The app's fork adds a secret-chat switch:
+// while it is off, chats with secret friends and groups (the app's saved secret lists, or a last message
+// whose cloud custom data marks it secret) are left out.
 package com.tencent.qcloud.tuikit.tuiconversation.ui.page;
 
 import android.os.Bundle;
@@ -13,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.im.sdk.base.common.MyLocalUserRepository;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -63,7 +66,11 @@ public class TUIConversationFragment extends Fragment {
             @Override
             public void onSuccess(V2TIMConversationResult result) {
                 conversations.clear();
-                conversations.addAll(ConversationUtils.convertV2TIMConversationList(result.getConversationList()));
+                for (ConversationInfo info : ConversationUtils.convertV2TIMConversationList(result.getConversationList())) {
+                    if (secretChatStatus || !isSecret(info)) {
+                        conversations.add(info);
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
 
@@ -71,6 +78,11 @@ public class TUIConversationFragment extends Fragment {
             public void onError(int code, String desc) {
             }
         });
+    }
+
+    private static boolean isSecret(ConversationInfo info) {
+        MyLocalUserRepository repository = MyLocalUserRepository.getInstance();
+        return repository.isSecretRoom(info.getId()) || repository.isSecretRoomMessage(info.getLastMessage());
     }
 
     private static String describe(V2TIMMessage m) {

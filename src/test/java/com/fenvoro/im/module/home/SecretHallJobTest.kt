@@ -1,0 +1,170 @@
+package com.fenvoro.im.module.home
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import com.fenvoro.im.AppRun
+import com.fenvoro.im.R
+import com.fenvoro.im.settle
+import com.fenvoro.im.tap
+import com.fenvoro.im.tapText
+import com.im.sdk.base.common.MyLocalUserRepository
+import com.tencent.imsdk.v2.IMCloud
+import com.tencent.imsdk.v2.V2TIMMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubserver.Store
+
+/** Issue 9: the secret hall (密厅), reached by a long press anywhere in the app. */
+@RunWith(RobolectricTestRunner::class)
+class SecretHallJobTest {
+
+    /** A finger held still for over a second, then lifted. */
+    private fun longPress(activity: Activity) {
+        val t = SystemClock.uptimeMillis()
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2f, 2f, 0))
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_MOVE, 3f, 3f, 0))
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 3f, 3f, 0))
+        settle(5)
+    }
+
+    private fun typeInDialog(run: AppRun, text: String) {
+        val dialog = run.windows().last()
+        dialog.findViewById<EditText>(R.id.dialog_message).setText(text)
+        tap(dialog.findViewById(R.id.dialog_positivebutton))
+        settle()
+    }
+
+    /** Ann with a hall (password 1234) holding Bob; Bob and Carol have each written to her. */
+    private fun AppRun.annWithHall(): Triple<Store.User, Store.User, Store.User> {
+        val ann = server.addUser("13700000951", "pw", "Ann")
+        val bob = server.addUser("13700000952", "pw", "Bob")
+        val carol = server.addUser("13700000953", "pw", "Carol")
+        for (u in listOf(bob, carol)) {
+            ann.friends.add(u.tencentId)
+            u.friends.add(ann.tencentId)
+            IMCloud.get().addFriend(ann.tencentId, u.tencentId)
+            IMCloud.get().sendText(u.tencentId, ann.tencentId, "hi from ${u.nickname}")
+        }
+        ann.backroomPassword = "1234"
+        ann.hallFriends.add(bob.tencentId)
+        return Triple(ann, bob, carol)
+    }
+
+    /** Long press, the hall's password, 进入: the hall opens on its management page. */
+    private fun enter(run: AppRun, home: Activity, pwd: String = "1234"): Activity? {
+        longPress(home)
+        typeInDialog(run, pwd)
+        return run.next()
+    }
+
+    @Test
+    fun createTheHallFromTheGuide() = AppRun().use { run ->
+        val ann = run.server.addUser("13700000950", "pw", "Ann")
+        val home = run.loginFromStart("13700000950", "pw")
+        longPress(home)
+        run.click("创建密厅")
+        val guide = run.windows().last()
+        tap(guide.findViewById(R.id.btn_create_secret_room))
+        settle(5)
+        assertFalse(guide.isAttachedToWindow)
+        val create = run.next()!!
+        create.findViewById<EditText>(R.id.et_secreroom_password).setText("1234")
+        create.findViewById<EditText>(R.id.et_password_again).setText("1235")
+        tap(create.findViewById(R.id.btn_create_secret_room))
+        assertEquals("请输入相同的密码", ShadowToast.getTextOfLatestToast())
+        create.findViewById<EditText>(R.id.et_password_again).setText("1234")
+        tap(create.findViewById(R.id.btn_create_secret_room))
+        settle()
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("1234", ann.backroomPassword)
+        assertTrue(MyLocalUserRepository.getInstance().secretHallOpen())
+        assertTrue(run.texts(run.next()!!.window.decorView).contains("密厅管理"))
+    }
+
+    @Test
+    fun enterWithThePasswordAndLeaveWithALongPress() = AppRun().use { run ->
+        val (ann, _, _) = run.annWithHall()
+        val home = run.loginFromStart(ann.phone, "pw")
+        val list = { run.texts(home.window.decorView).joinToString() }
+        assertTrue(list().contains("Carol"))
+        assertFalse(list().contains("Bob"))
+
+        assertNull(enter(run, home, "9999"))
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
+
+        val manage = enter(run, home)!!
+        assertTrue(list().contains("Bob"))
+        longPress(manage)
+        assertTrue(manage.isFinishing)
+        assertFalse(MyLocalUserRepository.getInstance().secretHallOpen())
+        assertFalse(list().contains("Bob"))
+    }
+
+    @Test
+    fun manageTheHallChangePasswordThenDelete() = AppRun().use { run ->
+        val (ann, _, _) = run.annWithHall()
+        val manage = enter(run, run.loginFromStart(ann.phone, "pw"))!!
+        assertNotNull(run.find("已选择1人"))
+        assertNotNull(run.find("添加密群"))
+
+        tap(manage.findViewById(R.id.cv_change_room))
+        settle(5)
+        val change = run.next()!!
+        change.findViewById<EditText>(R.id.et_old_password).setText("1234")
+        change.findViewById<EditText>(R.id.et_new_password).setText("5678")
+        change.findViewById<EditText>(R.id.et_password_again).setText("5678")
+        tap(change.findViewById(R.id.btn_sure))
+        settle()
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("5678", ann.backroomPassword)
+
+        tap(manage.findViewById(R.id.btn_delete_room))
+        settle(5)
+        run.click("确定")
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("", ann.backroomPassword)
+        assertTrue(ann.hallFriends.isEmpty())
+        assertFalse(MyLocalUserRepository.getInstance().secretHallOpen())
+        assertTrue(manage.isFinishing)
+    }
+
+    @Test
+    fun addASecretFriendThenRemoveThem() = AppRun().use { run ->
+        val (ann, _, carol) = run.annWithHall()
+        val manage = enter(run, run.loginFromStart(ann.phone, "pw"))!!
+        tap(manage.findViewById(R.id.cv_room_friends))
+        settle(5)
+        val friends = run.next()!!
+        run.tapText("添加密友")
+        val add = run.next()!!
+        run.tapText("Carol")
+        run.tapText("完成")
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(ann.hallFriends.contains(carol.tencentId))
+        val tip = IMCloud.get().history(carol.tencentId).last()
+        assertEquals(ann.tencentId, tip.sender)
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM, tip.elemType)
+        assertTrue(add.isFinishing)
+
+        run.open(android.content.Intent(friends.intent))
+        var row: View = run.find("Carol")!!
+        while (!row.isLongClickable) row = row.parent as View
+        row.performLongClick()
+        settle(5)
+        run.click("确定")
+        settle()
+        assertEquals("移出成功", ShadowToast.getTextOfLatestToast())
+        assertFalse(ann.hallFriends.contains(carol.tencentId))
+        assertFalse(MyLocalUserRepository.getInstance().secretModel!!.secretHall!!.friend!!.contains(carol.tencentId))
+    }
+}
