@@ -214,7 +214,8 @@ class FriendsGroupsJobTest {
         shadowOf(run.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         tap(qr.findViewById(R.id.tv_save))
         settle()
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("保存图片成功"))
+        settle()
+        assertTrue("${ShadowToast.getTextOfLatestToast()}", ShadowToast.getTextOfLatestToast().startsWith("保存图片成功"))
 
         tap(qr.findViewById(R.id.tv_share))
         settle(5)

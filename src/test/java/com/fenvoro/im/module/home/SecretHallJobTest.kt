@@ -10,6 +10,7 @@ import com.fenvoro.im.R
 import com.fenvoro.im.settle
 import com.fenvoro.im.tap
 import com.fenvoro.im.tapText
+import com.fenvoro.im.module.message.ui.MessageFragment
 import com.im.sdk.base.common.MyLocalUserRepository
 import com.tencent.imsdk.v2.IMCloud
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -95,8 +96,9 @@ class SecretHallJobTest {
     fun enterWithThePasswordAndLeaveWithALongPress() = AppRun().use { run ->
         val (ann, _, _) = run.annWithHall()
         val home = run.loginFromStart(ann.phone, "pw")
-        val list = { run.texts(home.window.decorView).joinToString() }
-        assertTrue(list().contains("Carol"))
+        val chats = (home as HomeActivity).supportFragmentManager.fragments.first { it is MessageFragment }.requireView()
+        val list = { run.texts(chats).joinToString() }
+        assertTrue(list(), list().contains("Carol"))
         assertFalse(list().contains("Bob"))
 
         assertNull(enter(run, home, "9999"))
