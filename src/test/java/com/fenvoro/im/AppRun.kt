@@ -35,7 +35,7 @@ class AppRun : AutoCloseable {
     /** From the first launch: agrees to the consent dialog, logs in on the login screen, opens Home. */
     fun loginFromStart(phone: String, password: String): Activity {
         launch()
-        click("同意")
+        if (find("同意") != null) click("同意")
         val login = next()!!
         login.findViewById<EditText>(R.id.cet_login_account).setText(phone)
         login.findViewById<EditText>(R.id.cet_login_password).setText(password)
@@ -81,6 +81,19 @@ class AppRun : AutoCloseable {
 
     fun click(text: String) {
         tap(find(text) ?: throw AssertionError("no \"$text\" on screen: ${windows().map { texts(it) }}"))
+        settle()
+    }
+
+    /** Draws a gesture through the given cells (0..8, row by row) of a 3x3 pattern view, as a finger does. */
+    fun draw(pattern: View, cells: List<Int>) {
+        val size = minOf(pattern.width, pattern.height) / 3f
+        val points = cells.map { floatArrayOf(size * (it % 3) + size / 2, size * (it / 3) + size / 2) }
+        val time = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, p: FloatArray) =
+            pattern.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, p[0], p[1], 0))
+        send(android.view.MotionEvent.ACTION_DOWN, points.first())
+        points.drop(1).forEach { send(android.view.MotionEvent.ACTION_MOVE, it) }
+        send(android.view.MotionEvent.ACTION_UP, points.last())
         settle()
     }
 

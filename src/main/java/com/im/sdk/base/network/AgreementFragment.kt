@@ -8,6 +8,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.LinearLayout
 
+import com.im.sdk.base.repository.BaseRetrofitClient
 import com.im.sdk.base.fragment.BaseTitleBarFragment
 import com.im.sdk.base.mvp.BasePresenter
 import com.im.sdk.base.mvp.CommonFragmentActivity
@@ -84,7 +85,7 @@ class AgreementFragment : BaseTitleBarFragment<BasePresenter<*>>() {
                     })
                     .createAgentWeb()
                     .ready()
-                    .go(mHtmlContent)
+                    .go(BaseRetrofitClient.mapUrl(mHtmlContent))
         }
 
         // Back steps through the web history while it can, and otherwise finishes the activity.
