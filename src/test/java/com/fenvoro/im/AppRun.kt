@@ -33,16 +33,24 @@ class AppRun : AutoCloseable {
     }
 
     /** From the first launch: agrees to the consent dialog, logs in on the login screen, opens Home. */
-    fun loginFromStart(phone: String, password: String): Activity {
+    fun loginFromStart(phone: String, password: String): Activity =
+        login(toLogin(), phone, password) ?: throw AssertionError("login opened nothing: ${texts()}")
+
+    /** From the first launch through the consent dialog to the login screen. */
+    fun toLogin(): Activity {
         launch()
         click("同意")
-        val login = next()!!
+        return next()!!
+    }
+
+    /** Types into the login screen, ticks the agreement, taps 登录; returns what opened, if anything. */
+    fun login(login: Activity, phone: String, password: String): Activity? {
         login.findViewById<EditText>(R.id.cet_login_account).setText(phone)
         login.findViewById<EditText>(R.id.cet_login_password).setText(password)
         login.findViewById<CheckBox>(R.id.cb_agree_agreement).isChecked = true
         tap(login.findViewById(R.id.btn_login))
         settle()
-        return next() ?: throw AssertionError("login opened nothing: ${texts()}")
+        return next()
     }
 
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): Activity = open(intent)
@@ -79,8 +87,10 @@ class AppRun : AutoCloseable {
     /** The shown view whose text is [text], in the newest window that has one. */
     fun find(text: String): View? = windows().asReversed().firstNotNullOfOrNull { find(it, text) }
 
+    /** Taps the text where a finger would: on the view that takes the click (a list row, say). */
     fun click(text: String) {
-        tap(find(text) ?: throw AssertionError("no \"$text\" on screen: ${windows().map { texts(it) }}"))
+        val view = find(text) ?: throw AssertionError("no \"$text\" on screen: ${windows().map { texts(it) }}")
+        tap(generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view)
         settle()
     }
 

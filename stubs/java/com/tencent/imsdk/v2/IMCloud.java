@@ -36,6 +36,11 @@ public class IMCloud {
         p.faceUrl = faceUrl;
     }
 
+    /** A user's profile as the service holds it (null for an unknown user). */
+    public synchronized V2TIMUserFullInfo userProfile(String userID) {
+        return users.get(userID);
+    }
+
     /** Makes two users friends of each other. */
     public synchronized void addFriend(String userID, String friendID) {
         account(userID).friends.put(friendID, friendInfo(friendID, null));

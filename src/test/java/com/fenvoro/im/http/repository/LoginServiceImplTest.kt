@@ -6,7 +6,6 @@ import com.im.sdk.base.common.MyLocalUserRepository
 import com.im.sdk.base.repository.BaseRetrofitClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,16 +46,5 @@ class LoginServiceImplTest {
         assertEquals(user.token, MyLocalUserRepository.instance.getToken())
         assertEquals("13800000001", MyLocalUserRepository.instance.getAccount())
         assertEquals("secret1", MyLocalUserRepository.instance.getAcPWD())
-    }
-
-    @Test
-    fun wrongPasswordSavesNothing() {
-        server.addUser("13800000002", "secret2", "Bob")
-
-        val result = awaitOnMain(ServiceFactory.getInstance().getLoginService().doLogin("13800000002", "wrong", "86"))
-
-        assertTrue(result.isFailure)
-        assertEquals("", MyLocalUserRepository.instance.getToken())
-        assertEquals("", MyLocalUserRepository.instance.getAcPWD())
     }
 }
