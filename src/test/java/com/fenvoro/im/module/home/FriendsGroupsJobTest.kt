@@ -15,7 +15,6 @@ import com.fenvoro.im.AppRun
 import com.fenvoro.im.R
 import com.fenvoro.im.module.myself.ui.MyCaptureActivity
 import com.fenvoro.im.settle
-import com.fenvoro.im.tapText
 import com.fenvoro.im.tap
 import com.im.sdk.base.network.timhttp.FriendInfoActivity
 import com.im.sdk.base.network.timhttp.FriendSetInfoActivity
@@ -119,7 +118,7 @@ class FriendsGroupsJobTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settle(5)
         assertEquals(null, run.find("Carol"))
-        run.tapText("13800000898")
+        run.click("13800000898")
         run.click("发送")
         val sms = shadowOf(run.app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, sms.action)
@@ -149,7 +148,7 @@ class FriendsGroupsJobTest {
         val group = run.server.addGroup("@grp2", "Quiet", bob.tencentId).apply { certification = 1 }
         val add = openAdd(run, run.loginFromStart("13700000807", "pw"))
         run.click("加群")
-        run.tapText("请输入群组ID")
+        run.click("请输入群组ID")
         val search = run.next()!!
         search.findViewById<EditText>(R.id.sdk_edit_input).setText(group.account)
         search.findViewById<EditText>(R.id.sdk_edit_input).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -203,7 +202,7 @@ class FriendsGroupsJobTest {
         val bob = run.server.addUser("13700000812", "pw", "Bob")
         IMCloud.get().sendText(bob.tencentId, ann.tencentId, "hi")
         run.loginFromStart("13700000811", "pw")
-        run.tapText("我的")
+        run.click("我的")
         tap(run.current.findViewById(R.id.iv_qrcode))
         settle(5)
         val qr = run.next()!!
@@ -219,7 +218,7 @@ class FriendsGroupsJobTest {
 
         tap(qr.findViewById(R.id.tv_share))
         settle(5)
-        run.tapText("Bob")
+        run.click("Bob")
         run.click("确定")
         settle()
         val sent = IMCloud.get().history(bob.tencentId).last()

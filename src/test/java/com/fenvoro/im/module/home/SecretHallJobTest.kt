@@ -9,7 +9,6 @@ import com.fenvoro.im.AppRun
 import com.fenvoro.im.R
 import com.fenvoro.im.settle
 import com.fenvoro.im.tap
-import com.fenvoro.im.tapText
 import com.fenvoro.im.module.message.ui.MessageFragment
 import com.im.sdk.base.common.MyLocalUserRepository
 import com.tencent.imsdk.v2.IMCloud
@@ -147,10 +146,10 @@ class SecretHallJobTest {
         tap(manage.findViewById(R.id.cv_room_friends))
         settle(5)
         val friends = run.next()!!
-        run.tapText("添加密友")
+        run.click("添加密友")
         val add = run.next()!!
-        run.tapText("Carol")
-        run.tapText("完成")
+        run.click("Carol")
+        run.click("完成")
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast())
         assertTrue(ann.hallFriends.contains(carol.tencentId))
         val tip = IMCloud.get().history(carol.tencentId).last()
@@ -168,5 +167,23 @@ class SecretHallJobTest {
         assertEquals("移出成功", ShadowToast.getTextOfLatestToast())
         assertFalse(ann.hallFriends.contains(carol.tencentId))
         assertFalse(MyLocalUserRepository.getInstance().secretModel!!.secretHall!!.friend!!.contains(carol.tencentId))
+    }
+
+    @Test
+    fun addASecretGroup() = AppRun().use { run ->
+        val (ann, bob, _) = run.annWithHall()
+        IMCloud.get().createGroup("@grp5", "Club", "Public", bob.tencentId, ann.tencentId)
+        run.server.addGroup("@grp5", "Club", bob.tencentId, ann.tencentId)
+        val manage = enter(run, run.loginFromStart(ann.phone, "pw"))!!
+        tap(manage.findViewById(R.id.cv_room_group))
+        settle(5)
+        run.next()
+        run.click("添加密群")
+        run.next()
+        run.click("Club")
+        run.click("完成")
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(ann.hallGroups.contains("@grp5"))
+        assertTrue(MyLocalUserRepository.getInstance().isSecretRoomGroup("@grp5"))
     }
 }
