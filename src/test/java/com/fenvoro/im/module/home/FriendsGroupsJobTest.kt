@@ -54,8 +54,7 @@ class FriendsGroupsJobTest {
         val bob = run.server.addUser("13700000802", "pw", "Bob")
         val add = openAdd(run, run.loginFromStart("13700000801", "pw"))
         shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA)
-        tap(add.findViewById(R.id.ll_scan))
-        settle(5)
+        run.click("扫一扫")
         val scan = shadowOf(add).nextStartedActivityForResult
         assertEquals(MyCaptureActivity::class.java.name, scan.intent.component!!.className)
         while (shadowOf(run.app).nextStartedActivity != null) Unit // the camera screen is a device's: not opened
@@ -79,8 +78,7 @@ class FriendsGroupsJobTest {
         run.server.addUser("13700000803", "pw", "Ann")
         val add = openAdd(run, run.loginFromStart("13700000803", "pw"))
         shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA)
-        tap(add.findViewById(R.id.ll_scan))
-        settle(5)
+        run.click("扫一扫")
         val scan = shadowOf(add).nextStartedActivityForResult
         val scanned = Intent().putExtra("result_type", 1)
             .putExtra("result_string", "https://www.app.example/Home/Index/skip?toStartAddFriend=im1")
@@ -108,9 +106,8 @@ class FriendsGroupsJobTest {
         Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
         shadowOf(run.app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
         run.server.addUser("13700000804", "pw", "Ann")
-        val add = openAdd(run, run.loginFromStart("13700000804", "pw"))
-        tap(add.findViewById(R.id.ll_invite_from_contact))
-        settle(5)
+        openAdd(run, run.loginFromStart("13700000804", "pw"))
+        run.click("邀请通讯录好友")
         val invite = run.next()!!
         assertNotNull(run.find("13700000899"))
         val search = invite.findViewById<EditText>(R.id.sdk_edit_input)
