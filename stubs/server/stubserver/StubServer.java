@@ -118,6 +118,22 @@ public final class StubServer {
     }
 
     private void exchange(HttpExchange ex) throws IOException {
+        BUSY.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            BUSY.decrementAndGet();
+        }
+    }
+
+    /** For tests: whether any stand-in server is answering a request right now. */
+    public static boolean busy() {
+        return BUSY.get() > 0;
+    }
+
+    private static final java.util.concurrent.atomic.AtomicInteger BUSY = new java.util.concurrent.atomic.AtomicInteger();
+
+    private void answer(HttpExchange ex) throws IOException {
         try (InputStream in = ex.getRequestBody()) {
             byte[] body = in.readAllBytes();
             String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
