@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubserver.Store
 
@@ -267,6 +268,7 @@ class SettingsJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheel's rows are as high as its text is drawn
     fun theTimeoutIsChosenAndRemovingTheLockNeedsThePattern() = AppRun().use { run ->
         val settings = run.settings { MyLocalUserRepository.instance.saveGestureLock("0125") }
         run.click("超时锁定")
