@@ -57,17 +57,6 @@ class SettingsJobTest {
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
-    /** A finger drawn over the cells (0-8, row by row) of the 3x3 grid, then lifted. */
-    private fun draw(locker: PatternLockerView, vararg cells: Int) {
-        val size = minOf(locker.width, locker.height) / 3f
-        fun at(action: Int, i: Int) =
-            MotionEvent.obtain(0, 0, action, size * (i % 3) + size / 2, size * (i / 3) + size / 2, 0)
-        locker.dispatchTouchEvent(at(MotionEvent.ACTION_DOWN, cells[0]))
-        cells.forEach { locker.dispatchTouchEvent(at(MotionEvent.ACTION_MOVE, it)) }
-        locker.dispatchTouchEvent(at(MotionEvent.ACTION_UP, cells.last()))
-        settle(15)
-    }
-
     private fun conversations(): List<V2TIMConversation> {
         var list: List<V2TIMConversation>? = null
         V2TIMManager.getConversationManager().getConversationList(0, 100, object : V2TIMValueCallback<V2TIMConversationResult> {
@@ -241,15 +230,15 @@ class SettingsJobTest {
         run.settings()
         val screen = run.open("应用锁")
         val locker = screen.findViewById<PatternLockerView>(R.id.patternLockerView)
-        draw(locker, 0, 1, 2)
+        run.draw(locker, listOf(0, 1, 2))
         assertTrue(run.texts().contains("至少连接4个点，请重新绘制"))
-        draw(locker, 0, 1, 2, 5)
-        draw(locker, 0, 1, 2, 5)
+        run.draw(locker, listOf(0, 1, 2, 5))
+        run.draw(locker, listOf(0, 1, 2, 5))
         assertEquals("设置成功", toast())
 
         run.launch()
         assertTrue(run.texts().contains("欢迎您，Ann"))
-        draw(run.windows().last().findViewById(R.id.patternLockerView), 0, 1, 2, 5)
+        run.draw(run.windows().last().findViewById(R.id.patternLockerView), listOf(0, 1, 2, 5))
         assertEquals(HomeActivity::class.java, run.next()!!.javaClass)
     }
 
@@ -257,11 +246,11 @@ class SettingsJobTest {
     fun aGestureLockIsResetAfterTheOldPattern() = AppRun().use { run ->
         run.settings { MyLocalUserRepository.instance.saveGestureLock("0125") }
         val locker = run.open("重置手势密码").findViewById<PatternLockerView>(R.id.patternLockerView)
-        draw(locker, 0, 1, 2, 4)
+        run.draw(locker, listOf(0, 1, 2, 4))
         assertTrue(run.texts().contains("密码错误，还剩4次机会"))
-        draw(locker, 0, 1, 2, 5)
-        draw(locker, 6, 7, 8, 5)
-        draw(locker, 6, 7, 8, 5)
+        run.draw(locker, listOf(0, 1, 2, 5))
+        run.draw(locker, listOf(6, 7, 8, 5))
+        run.draw(locker, listOf(6, 7, 8, 5))
 
         assertEquals("更改成功", toast())
         assertEquals("6785", MyLocalUserRepository.instance.getGestureLock())
@@ -282,7 +271,7 @@ class SettingsJobTest {
         assertEquals(2, MyLocalUserRepository.instance.getGestureLockOpen())
 
         run.click("应用锁")
-        draw(run.windows().last().findViewById(R.id.patternLockerView), 0, 1, 2, 5)
+        run.draw(run.windows().last().findViewById(R.id.patternLockerView), listOf(0, 1, 2, 5))
 
         assertEquals("删除成功", toast())
         assertEquals("", MyLocalUserRepository.instance.getGestureLock())
