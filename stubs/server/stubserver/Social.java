@@ -732,6 +732,8 @@ final class Social {
             square = newGroup("广场", me);
             square.members.clear();
             square.ownerId = "";
+            // the backend opens the square's chat room on the IM service as its admin account
+            com.tencent.imsdk.v2.IMCloud.get().createGroup(square.id, square.name, "ChatRoom", "administrator");
         }
         square.members.add(me.tencentId);
         List<String> icons = new ArrayList<>();

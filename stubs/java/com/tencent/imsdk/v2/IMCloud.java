@@ -21,6 +21,7 @@ public class IMCloud {
     final Map<String, V2TIMUserFullInfo> users = new HashMap<>();
     final Map<String, Account> accounts = new HashMap<>();
     final Map<String, Group> groups = new LinkedHashMap<>();
+    final List<V2TIMConversationListener> conversationListeners = new ArrayList<>();
     String loginUser;
     private long seq;
     private Handler main;
@@ -55,12 +56,27 @@ public class IMCloud {
         }
     }
 
+    /** Sends a text message from one user to another, as the service's admin API does for the backend. */
+    public synchronized void sendText(String fromUserID, String toUserID, String text) {
+        V2TIMMessage m = V2TIMManager.getMessageManager().createTextMessage(text);
+        m.msgID = nextId();
+        m.timestamp = System.currentTimeMillis() / 1000;
+        m.sender = fromUserID;
+        m.nickName = profile(fromUserID).nickName;
+        m.faceUrl = profile(fromUserID).faceUrl;
+        m.userID = toUserID;
+        m.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+        account(fromUserID).receive(m.copyFor(fromUserID));
+        account(toUserID).receive(m.copyFor(toUserID));
+    }
+
     /** Forgets everything (a fresh service). */
     public synchronized void reset() {
         users.clear();
         accounts.clear();
         groups.clear();
         loginUser = null;
+        conversationListeners.clear();
     }
 
     V2TIMUserFullInfo profile(String userID) {
@@ -93,6 +109,10 @@ public class IMCloud {
     /** The signed-in user's account, or null when nobody is signed in. */
     Account me() {
         return loginUser == null ? null : account(loginUser);
+    }
+
+    synchronized long nextOrder() {
+        return ++seq;
     }
 
     synchronized String nextId() {
@@ -160,8 +180,16 @@ public class IMCloud {
             messages.add(m);
             V2TIMConversation c = conversation(m.conversationID());
             c.lastMessage = m;
+            c.orderKey = nextOrder();
             if (!m.self) {
                 c.unreadCount++;
+            }
+            if (userID.equals(loginUser)) {
+                List<V2TIMConversation> changed = new ArrayList<>();
+                changed.add(refresh(c));
+                for (V2TIMConversationListener l : new ArrayList<>(conversationListeners)) {
+                    post(() -> l.onConversationChanged(changed));
+                }
             }
         }
 

@@ -19,6 +19,7 @@ public class V2TIMConversation implements Serializable {
     int unreadCount;
     int recvOpt;
     V2TIMMessage lastMessage;
+    long orderKey;
 
     public String getConversationID() {
         return conversationID;
@@ -50,6 +51,11 @@ public class V2TIMConversation implements Serializable {
 
     public int getUnreadCount() {
         return unreadCount;
+    }
+
+    /** Larger for a conversation whose last message came later. */
+    public long getOrderKey() {
+        return orderKey;
     }
 
     public int getRecvOpt() {

@@ -17,7 +17,7 @@ public class V2TIMConversationManager {
                 return;
             }
             List<V2TIMConversation> all = new ArrayList<>(me.conversations.values());
-            all.sort((a, b) -> Long.compare(time(b), time(a)));
+            all.sort((a, b) -> Long.compare(b.orderKey, a.orderKey));
             int from = (int) Math.min(Math.max(nextSeq, 0), all.size());
             int to = count > 0 ? Math.min(from + count, all.size()) : all.size();
             List<V2TIMConversation> page = new ArrayList<>();
@@ -29,8 +29,18 @@ public class V2TIMConversationManager {
         cloud.ok(callback, result);
     }
 
-    private static long time(V2TIMConversation c) {
-        return c.lastMessage == null ? 0 : c.lastMessage.timestamp;
+    public void addConversationListener(V2TIMConversationListener listener) {
+        IMCloud cloud = IMCloud.get();
+        synchronized (cloud) {
+            cloud.conversationListeners.add(listener);
+        }
+    }
+
+    public void removeConversationListener(V2TIMConversationListener listener) {
+        IMCloud cloud = IMCloud.get();
+        synchronized (cloud) {
+            cloud.conversationListeners.remove(listener);
+        }
     }
 
     /** Deletes a conversation ("c2c_<userID>" or "group_<groupID>") with its messages. */

@@ -19,18 +19,22 @@ import com.im.sdk.base.common.basemodel.SecretRoomListModel
 import com.im.sdk.base.mvp.BaseActivity
 import com.im.sdk.base.repository.OnSimpleTaskListener
 import com.im.sdk.base.rx.task.ControllerTaskFactory
+import com.im.sdk.base.upgarde.UpgradeUtil
 import com.im.sdk.base.widget.adaptor.CommonViewPageAdapter
 import com.im.sdk.base.widget.tab.BottomTabLayout
 
 /**
  * 首页: the tab shell (消息, 通讯录, 元宇宙, 动态, 商城, 我的) in a pager that does not swipe.
- * On start it syncs the secret-room list into local storage.
+ * On start it checks for a newer app version (UpgradeUtil's dialog) and syncs the secret-room list
+ * into local storage.
  */
 class HomeActivity : BaseActivity() {
 
     lateinit var binding: ActivityHomeBinding
 
     private val messageFragment = MessageFragment()
+
+    private val upgradeUtil = UpgradeUtil(this)
 
     override fun getContentViewId(): View {
         binding = ActivityHomeBinding.inflate(layoutInflater)
@@ -56,6 +60,7 @@ class HomeActivity : BaseActivity() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        upgradeUtil.checkAppUpdate { versionModel, manager -> upgradeUtil.showDiyDialog(versionModel, manager) }
         ControllerTaskFactory.single(this, ServiceFactory.getInstance().getLoginService().doGetSecretRoomList())
             .execute(object : OnSimpleTaskListener<SecretRoomListModel, Throwable>() {
                 override fun onNext(model: SecretRoomListModel) {
@@ -64,6 +69,12 @@ class HomeActivity : BaseActivity() {
 
                 override fun onError(e: Throwable) {}
             })
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        upgradeUtil.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -16,7 +16,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 /**
  * The one Retrofit client of the app. Relative paths resolve against the server URL; absolute
- * URLs on the placeholder hosts (*.example) are sent to the same server. Every call carries the
+ * URLs on the placeholder hosts (*.example, 203.0.113.x) are sent to the same server. Every call carries the
  * saved login token in the "token" header.
  * <p>
  * The server URL is the one setting {@link #SERVER_URL_PROPERTY} (a system property), read only
@@ -65,10 +65,13 @@ public class BaseRetrofitClient {
         return url.endsWith("/") ? url : url + "/";
     }
 
-    /** Maps a placeholder host onto the server; anything else keeps its URL. */
+    /**
+     * Maps a placeholder host (*.example, or the documentation range 203.0.113.x the shop's fixed
+     * IP is in) onto the server; anything else keeps its URL.
+     */
     public static String mapUrl(String url) {
         HttpUrl parsed = HttpUrl.parse(url);
-        if (parsed == null || !parsed.host().endsWith(".example")) {
+        if (parsed == null || !parsed.host().endsWith(".example") && !parsed.host().startsWith("203.0.113.")) {
             return url;
         }
         HttpUrl server = HttpUrl.get(getServerUrl());

@@ -22,6 +22,7 @@ import com.im.sdk.base.common.basemodel.EvenIntruedModel;
 import com.im.sdk.base.network.download.DownloadManager;
 import com.im.sdk.base.network.download.ProcessModel;
 import com.im.sdk.base.network.http.CommonResponseBodyDTO;
+import com.im.sdk.base.repository.BaseRetrofitClient;
 import com.im.sdk.base.utils.AppUtils;
 import com.im.sdk.base.utils.ConvertGson;
 import com.im.sdk.base.utils.LogUtils;
@@ -104,7 +105,7 @@ public class UpgradeUtil {
                 .setPost(true)
                 .setParams(params)
                 //必须设置，更新地址
-                .setUpdateUrl("https://api.update.example/api/About/appVersionList")
+                .setUpdateUrl(BaseRetrofitClient.mapUrl("https://api.update.example/api/About/appVersionList"))
                 //必须设置，实现httpManager接口的对象
                 .setHttpManager(new UpdateAppHttpUtil())
                 .build();
@@ -127,7 +128,7 @@ public class UpgradeUtil {
                 //设置一些参数
                 updateAppBean
                         //（必须）是否更新Yes,No
-                        .setUpdate(versionInfoModel.getVersion().compareTo(AppUtils.Companion.getVerName(MyActivityManager.getCurrentActivity())) > 0 ? "Yes" : "No")
+                        .setUpdate(compareVersion(versionInfoModel.getVersion(), AppUtils.Companion.getVerName(MyActivityManager.getCurrentActivity())) > 0 ? "Yes" : "No")
                         //（必须）新版本号，
                         .setNewVersion(versionInfoModel.getVersion())
                         //（必须）下载地址
@@ -322,6 +323,21 @@ public class UpgradeUtil {
                         dialog.dismiss();
                     }
                 }).create().show();
+    }
+
+    /** Compares dotted versions part by part as numbers ("1.10.0" is newer than "1.9.0"). */
+    static int compareVersion(String a, String b) {
+        String[] x = a == null ? new String[0] : a.trim().split("\\."), y = b == null ? new String[0] : b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length ? parsePart(x[i]) : 0, q = i < y.length ? parsePart(y[i]) : 0;
+            if (p != q) return Long.compare(p, q);
+        }
+        return 0;
+    }
+
+    private static long parsePart(String part) {
+        String digits = part.replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     public void setUpgradeUtilCallback(UpgradeUtilCallback upgradeUtilCallback) {

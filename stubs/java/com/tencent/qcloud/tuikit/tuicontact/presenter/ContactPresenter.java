@@ -1,5 +1,5 @@
 // Stand-in for TUIKit's ContactPresenter (tuicontact): loads friends, blacklisted users or groups from
-// the IM service into a ContactListView, and sends group tip messages.
+// the IM service into a ContactListView (friends sorted by index letter), and sends group tip messages.
 package com.tencent.qcloud.tuikit.tuicontact.presenter;
 
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
@@ -68,6 +68,12 @@ public class ContactPresenter {
                     }
                     list.add(b);
                 }
+                // by index letter, "#" last, then by name
+                list.sort((a, c) -> {
+                    String ta = a.getBaseIndexTag(), tc = c.getBaseIndexTag();
+                    if (!ta.equals(tc)) return "#".equals(ta) ? 1 : "#".equals(tc) ? -1 : ta.compareTo(tc);
+                    return String.valueOf(a.getTarget()).compareToIgnoreCase(String.valueOf(c.getTarget()));
+                });
                 show(list);
             }
 

@@ -19,6 +19,7 @@ import com.fenvoro.im.util.IJavaScripInterfaces
 import com.im.sdk.base.fragment.BaseFragment
 import com.im.sdk.base.mvp.BasePresenter
 import com.im.sdk.base.mvp.CommonFragmentActivity
+import com.im.sdk.base.repository.BaseRetrofitClient
 import com.im.sdk.base.widget.utils.TipHelper
 import com.tencent.qcloud.tuikit.muichat.ui.adapter.TransferMessageHolder
 
@@ -60,7 +61,7 @@ class SysWebFragment : BaseFragment<BasePresenter<*>>() {
             downloadByBrowser(url)
         })
         binding.webView.webChromeClient = MyWebChromeClient()
-        binding.webView.loadUrl(mUrl)
+        binding.webView.loadUrl(BaseRetrofitClient.mapUrl(mUrl))
     }
 
 

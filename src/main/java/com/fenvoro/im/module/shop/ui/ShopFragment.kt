@@ -12,6 +12,7 @@ import com.fenvoro.im.databinding.FragmentShopBinding
 import com.im.sdk.base.common.MyLocalUserRepository
 import com.im.sdk.base.fragment.BaseFragment
 import com.im.sdk.base.mvp.BasePresenter
+import com.im.sdk.base.repository.BaseRetrofitClient
 import com.im.sdk.base.widget.utils.TipHelper
 
 class ShopFragment : BaseFragment<BasePresenter<*>>() {
@@ -40,7 +41,7 @@ class ShopFragment : BaseFragment<BasePresenter<*>>() {
         token["Auth-Token"] = auth_Token
 
 
-        binding.webView.loadUrl("http://203.0.113.10/cart/index", token)
+        binding.webView.loadUrl(BaseRetrofitClient.mapUrl("http://203.0.113.10/cart/index"), token)
 
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for TUIKit's TUIContactFragment (tuicontact): the friend list page; a tap opens the chat.
+// Stand-in for TUIKit's TUIContactFragment (tuicontact): the friend list page, grouped by index letter; a tap
+// opens the friend's profile (the app's FriendInfoActivity, by its TUICore name).
 package com.tencent.qcloud.tuikit.tuicontact.ui.pages;
 
 import android.os.Bundle;
@@ -11,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.tencent.qcloud.tuikit.tuicontact.presenter.ContactPresenter;
 import com.tencent.qcloud.tuikit.tuicontact.ui.view.ContactLayout;
 import com.tencent.qcloud.tuikit.tuicontact.ui.view.ContactListView;
-import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils;
+import com.tencent.qcloud.tuicore.TUICore;
 
 public class TUIContactFragment extends Fragment {
     private ContactLayout contactLayout;
@@ -27,8 +28,11 @@ public class TUIContactFragment extends Fragment {
         ContactPresenter presenter = new ContactPresenter();
         presenter.setFriendListListener();
         contactLayout.setPresenter(presenter);
-        contactLayout.getContactListView().getAdapter().setOnItemClickListener((position, contact) ->
-                ContactUtils.startChatActivity(contact.getId(), 1, contact.getTarget(), null));
+        contactLayout.getContactListView().getAdapter().setOnItemClickListener((position, contact) -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("chatId", contact.getId());
+            TUICore.startActivity("FriendInfoActivity", bundle);
+        });
     }
 
     @Override

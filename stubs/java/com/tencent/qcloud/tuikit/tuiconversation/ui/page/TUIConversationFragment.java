@@ -1,5 +1,5 @@
 // Stand-in for TUIKit's TUIConversationFragment (tuiconversation): the signed-in user's conversations,
-// newest first, with the unread count; a tap opens the chat. The app's fork adds a secret-chat switch.
+// newest first, with the unread count, kept up to date as messages come; a tap opens the chat. The app's fork adds a secret-chat switch.
 package com.tencent.qcloud.tuikit.tuiconversation.ui.page;
 
 import android.os.Bundle;
@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMConversationListener;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -28,13 +30,26 @@ public class TUIConversationFragment extends Fragment {
     private final List<ConversationInfo> conversations = new ArrayList<>();
     private final Adapter adapter = new Adapter();
     private boolean secretChatStatus;
+    private final V2TIMConversationListener listener = new V2TIMConversationListener() {
+        @Override
+        public void onConversationChanged(List<V2TIMConversation> conversationList) {
+            loadConversations();
+        }
+    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView list = new RecyclerView(inflater.getContext());
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         list.setAdapter(adapter);
+        V2TIMManager.getConversationManager().addConversationListener(listener);
         return list;
+    }
+
+    @Override
+    public void onDestroyView() {
+        V2TIMManager.getConversationManager().removeConversationListener(listener);
+        super.onDestroyView();
     }
 
     @Override
