@@ -14,15 +14,18 @@ public class TUIConfig {
         appContext = context == null ? null : context.getApplicationContext();
     }
 
-    /** The application's context; found from the running application when nobody set it. */
+    /**
+     * The running application (TUIKit's initializer sets it as the application starts); the one
+     * set by hand when there is none.
+     */
     public static Context getAppContext() {
-        if (appContext == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                appContext = (Context) app;
-            } catch (ReflectiveOperationException e) {
-                return null;
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (app != null) {
+                return (Context) app;
             }
+        } catch (ReflectiveOperationException e) {
+            // no running application: the context set by hand
         }
         return appContext;
     }

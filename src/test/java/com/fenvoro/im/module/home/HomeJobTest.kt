@@ -61,7 +61,8 @@ class HomeJobTest {
 
     /** A tap on a list row, where its name is shown. */
     private fun tapRow(run: AppRun, text: String) {
-        tap(run.find(text)!!.parent as View)
+        val row = run.find(text)!!.parent as View
+        tap(row)
         settle(5)
     }
 
