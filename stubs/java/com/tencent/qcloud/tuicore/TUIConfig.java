@@ -14,10 +14,7 @@ public class TUIConfig {
         appContext = context == null ? null : context.getApplicationContext();
     }
 
-    /**
-     * The running application (TUIKit's initializer sets it as the application starts); the one
-     * set by hand when there is none.
-     */
+    /** The running application's context (the one set when there is none). */
     public static Context getAppContext() {
         try {
             Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
@@ -25,7 +22,7 @@ public class TUIConfig {
                 return (Context) app;
             }
         } catch (ReflectiveOperationException e) {
-            // no running application: the context set by hand
+            // no running application: the context set by TUILogin
         }
         return appContext;
     }

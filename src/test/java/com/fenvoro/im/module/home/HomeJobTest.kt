@@ -76,6 +76,7 @@ class HomeJobTest {
             val page = (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(i)
             assertEquals(pager.scrollX, page.requireView().left)
         }
+        assertTrue(run.texts(home.window.decorView).contains("Ann"))
     }
 
     @Test
