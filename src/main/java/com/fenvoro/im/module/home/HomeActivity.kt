@@ -34,6 +34,8 @@ import com.im.sdk.base.widget.dialog.CustomerETDialog
 import com.im.sdk.base.widget.tab.BottomTabLayout
 import androidx.lifecycle.Lifecycle
 import org.greenrobot.eventbus.EventBus
+import com.tencent.qcloud.tuikit.tuicontact.ui.view.ContactLayout
+import com.tencent.qcloud.tuikit.tuicontact.ui.view.ContactListView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -48,6 +50,8 @@ class HomeActivity : BaseActivity() {
 
     private val messageFragment = MessageFragment()
 
+    private val mailFragment = MailFragment()
+
     private val upgradeUtil = UpgradeUtil(this)
 
     override fun getContentViewId(): View {
@@ -57,7 +61,7 @@ class HomeActivity : BaseActivity() {
 
     override fun initViews() {
         val fragments = arrayListOf<Fragment>(
-            messageFragment, MailFragment(), SquareFragment(), DynamicFragment(), ShopFragment(), MySelfFragment()
+            messageFragment, mailFragment, SquareFragment(), DynamicFragment(), ShopFragment(), MySelfFragment()
         )
         binding.vpHome.offscreenPageLimit = fragments.size
         binding.vpHome.adapter = CommonViewPageAdapter(supportFragmentManager, fragments)
@@ -127,11 +131,12 @@ class HomeActivity : BaseActivity() {
             })
     }
 
-    /** The hall opened (entered, created) or closed (long press, deleted): its chats show or hide. */
+    /** The hall opened (entered, created) or closed (long press, deleted): its chats and friends show or hide. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSecretRoom(event: EventSecretRoomModel) {
         val open = MyLocalUserRepository.getInstance().secretHallOpen()
         if (messageFragment.isAdded) messageFragment.setSecretChatStatus(open)
+        (mailFragment.view as? ContactLayout)?.initDefault(ContactListView.FRIEND_LIST)
         if (event.refreshType == 3 && open) SecretRoomManageFragment.redirectTo(this)
     }
 

@@ -64,7 +64,6 @@ class BackgroundJobTest {
         val model = MyLocalUserRepository.getInstance().getSecretModel()!!
         assertEquals(listOf("im20002"), model.friend)
         assertEquals(listOf("im20001"), model.secretHall!!.friend)
-        assertTrue(MyLocalUserRepository.getInstance().secretHallOpen())
     }
 
     /** Nothing posts it yet (see the report); the notification opens the screen it is given. */

@@ -1,7 +1,9 @@
 // Stand-in for TUIKit's ContactPresenter (tuicontact): loads friends, blacklisted users or groups from
-// the IM service into a ContactListView (friends sorted by index letter), and sends group tip messages.
+// the IM service into a ContactListView (friends sorted by index letter; the app's fork leaves out
+// secret friends while the secret hall is closed), and sends group tip messages.
 package com.tencent.qcloud.tuikit.tuicontact.presenter;
 
+import com.im.sdk.base.common.MyLocalUserRepository;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -59,7 +61,12 @@ public class ContactPresenter {
             @Override
             public void onSuccess(List<V2TIMFriendInfo> friends) {
                 List<ContactItemBean> list = new ArrayList<>();
+                MyLocalUserRepository repository = MyLocalUserRepository.getInstance();
+                boolean hideSecret = dataSource == ContactListView.FRIEND_LIST && !repository.secretHallOpen();
                 for (V2TIMFriendInfo f : friends) {
+                    if (hideSecret && repository.isSecretRoom(f.getUserID())) {
+                        continue;
+                    }
                     ContactItemBean b = new ContactItemBean(f.getUserID());
                     b.setRemark(f.getFriendRemark());
                     if (f.getUserProfile() != null) {
