@@ -746,6 +746,8 @@ final class Social {
             square = newGroup("广场", me);
             square.members.clear();
             square.ownerId = "";
+            // the backend opens the square's chat room on the IM service as its admin account
+            IMCloud.get().createGroup(square.id, square.name, "ChatRoom", "administrator");
         }
         square.members.add(me.tencentId);
         List<String> icons = new ArrayList<>();

@@ -1,7 +1,9 @@
 // Stand-in for TUIKit's ContactPresenter (tuicontact): loads friends, blacklisted users or groups from
-// the IM service into a ContactListView, and sends group tip messages.
+// the IM service into a ContactListView (friends sorted by index letter; the app's fork leaves out
+// secret friends while the secret hall is closed), and sends group tip messages.
 package com.tencent.qcloud.tuikit.tuicontact.presenter;
 
+import com.im.sdk.base.common.MyLocalUserRepository;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -59,7 +61,12 @@ public class ContactPresenter {
             @Override
             public void onSuccess(List<V2TIMFriendInfo> friends) {
                 List<ContactItemBean> list = new ArrayList<>();
+                MyLocalUserRepository repository = MyLocalUserRepository.getInstance();
+                boolean hideSecret = dataSource == ContactListView.FRIEND_LIST && !repository.secretHallOpen();
                 for (V2TIMFriendInfo f : friends) {
+                    if (hideSecret && repository.isSecretRoom(f.getUserID())) {
+                        continue;
+                    }
                     ContactItemBean b = new ContactItemBean(f.getUserID());
                     b.setRemark(f.getFriendRemark());
                     if (f.getUserProfile() != null) {
@@ -68,6 +75,12 @@ public class ContactPresenter {
                     }
                     list.add(b);
                 }
+                // by index letter, "#" last, then by name
+                list.sort((a, c) -> {
+                    String ta = a.getBaseIndexTag(), tc = c.getBaseIndexTag();
+                    if (!ta.equals(tc)) return "#".equals(ta) ? 1 : "#".equals(tc) ? -1 : ta.compareTo(tc);
+                    return String.valueOf(a.getTarget()).compareToIgnoreCase(String.valueOf(c.getTarget()));
+                });
                 show(list);
             }
 
