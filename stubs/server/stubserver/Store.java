@@ -259,6 +259,7 @@ public final class Store {
         b.put("type", type);
         b.put("title", title);
         b.put("money", money(cents));
+        b.put("amount", money(cents));
         b.put("balance", money(user.balanceCents));
         b.put("giftId", giftId == null ? "0" : giftId);
         b.put("add_time", String.valueOf(now()));

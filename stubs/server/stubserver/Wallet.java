@@ -162,6 +162,8 @@ final class Wallet {
         card.put("holderName", o.holderName);
         card.put("mobile", o.smsPhone);
         card.put("bankName", "银行卡");
+        card.put("bank_name", "银行卡");
+        card.put("card_no", o.cardNo);
         card.put("tailNo", o.cardNo.substring(o.cardNo.length() - 4));
         u.bankCards.add(card);
         return null;
