@@ -243,6 +243,14 @@ public final class StubServer {
         }
     }
 
+    /** A transfer made elsewhere (test set-up): the sender's money is held for the receiver; returns its id. */
+    public String transfer(String fromUserId, String toUserId, BigDecimal yuan, String desc) {
+        synchronized (store) {
+            return new Wallet(store).send(store.requireUser(fromUserId), store.requireUser(toUserId),
+                    yuan.movePointRight(2).longValueExact(), desc).id;
+        }
+    }
+
     /** Registers a group made on the IM side (members are tencentIds; the owner is a member). */
     public Store.Group addGroup(String groupId, String name, String ownerTencentId, String... memberTencentIds) {
         synchronized (store) {

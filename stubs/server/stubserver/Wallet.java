@@ -405,12 +405,17 @@ final class Wallet {
         if (to == u) {
             throw ApiError.fail("不能转账给自己");
         }
-        Store.Gift g = hold(u, true, "8", Store.cents(r.str("user_balance")));
+        return transferOrRed(send(u, to, Store.cents(r.str("user_balance")), r.opt("desc", "")));
+    }
+
+    /** Holds the money from the sender until the receiver takes it (or it is refunded). */
+    Store.Gift send(Store.User u, Store.User to, long cents, String desc) {
+        Store.Gift g = hold(u, true, "8", cents);
         g.toTencentId = to.tencentId;
-        g.title = r.opt("desc", "");
+        g.title = desc;
         g.shares.add(g.totalCents);
         store.bill(u, "8", "转账", -g.totalCents, g.id);
-        return transferOrRed(g);
+        return g;
     }
 
     // ------------------------------------------------------------ red packets

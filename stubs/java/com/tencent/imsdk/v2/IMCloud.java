@@ -68,6 +68,7 @@ public class IMCloud {
         if (p == null) {
             p = new V2TIMUserFullInfo();
             p.userID = userID;
+            p.nickName = "";
             users.put(userID, p);
         }
         return p;

@@ -1,6 +1,15 @@
 package com.fenvoro.im.module.myself
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentActivity
+import com.fenvoro.im.module.myself.ui.MyBillFragment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -141,5 +150,117 @@ class WalletJobTest {
         run.current.finish()
         run.open(wallet.intent)
         assertEquals("¥50.0", run.view<TextView>(R.id.tv_my_money).text.toString())
+    }
+
+    @Test
+    fun withdrawChecksAmountPasswordAndFace() = AppRun().use { run ->
+        run.wallet { it.balanceCents = 10000; it.payPassword = "123456"; card(it) }
+        shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        run.press(R.id.btn_drawal_money)
+        val deal = run.next()!!
+        run.type(R.id.et_deal_amount, "5")
+        run.press(R.id.btn_next_deal_money)
+        assertEquals("提现金额不能小于10.0元", toast())
+        run.type(R.id.et_deal_amount, "200")
+        run.press(R.id.btn_next_deal_money)
+        assertEquals("余额不足", toast())
+        run.type(R.id.et_deal_amount, "20")
+        run.press(R.id.btn_next_deal_money)
+        run.click("立即提现")
+        run.type(R.id.sdk_et_pay_password, "123456")
+        settle()
+        val order = run.server.orders(run.server.user(phone).id).single { it.kind == "withdraw" }
+        val face = run.next()!!
+        run.press(R.id.btn_camera_face)
+        val photo = Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        shadowOf(face).receiveResult(shadowOf(face).nextStartedActivityForResult.intent, Activity.RESULT_OK, photo)
+        settle()
+        assertTrue(face.isFinishing)
+        val faceResult = shadowOf(face).resultIntent
+        // the provider has not passed the face check: nothing is paid out
+        shadowOf(deal).receiveResult(face.intent, Activity.RESULT_OK, faceResult)
+        settle()
+        assertEquals("提现失败，请稍后再试", toast())
+        run.server.setPaid(order.id)
+        shadowOf(deal).receiveResult(face.intent, Activity.RESULT_OK, faceResult)
+        settle()
+        assertEquals("提现成功", toast())
+        assertEquals(BigDecimal("80.00"), run.server.balance(run.server.user(phone).id))
+    }
+
+    @Test
+    fun supportedBanksImage() = AppRun().use { run ->
+        run.wallet { it.payPassword = "123456" }
+        run.press(R.id.btn_drawal_money)
+        run.next()
+        run.press(R.id.tv_withdraw_supported_banks)
+        run.next()
+        assertTrue(run.texts().contains("支持银行"))
+    }
+
+    @Test
+    fun billsPageOnAndOpenATransfer() = AppRun().use { run ->
+        val bob = run.server.addUser("13700000032", "secret2", "Bob")
+        run.wallet { me ->
+            me.balanceCents = 100000
+            repeat(21) { i -> run.server.transfer(me.id, bob.id, BigDecimal(i + 1), "") }
+        }
+        run.press(R.id.tv_bill)
+        val bills = run.next()!!
+        val list = bills.findViewById<RecyclerView>(R.id.sdk_recyclerView)
+        assertEquals(20, list.adapter!!.itemCount)
+        // what a pull-up at the end of the list calls (the layout has no footer to drag)
+        ((bills as FragmentActivity).supportFragmentManager.fragments[0] as MyBillFragment).onLoadMoreData()
+        settle()
+        assertEquals(21, list.adapter!!.itemCount)
+        // the newest: 21 yuan to Bob
+        list.scrollToPosition(0)
+        settle(3)
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        settle()
+        run.next()
+        assertTrue(run.texts().containsAll(listOf("转账详情", "21.00", "待对方收款")))
+    }
+
+    @Test
+    fun bankCardsListAndBindWithSms() = AppRun().use { run ->
+        run.wallet { card(it) }
+        run.press(R.id.tv_bank_card)
+        val banks = run.next()!!
+        assertTrue(run.texts().contains("**** **** **** 1234"))
+        run.press(R.id.btn_add_bank_card)
+        run.next()
+        run.type(R.id.et_phone, "13900000002")
+        run.type(R.id.et_bank_card_no, "6222020000005678")
+        run.press(R.id.btn_add_bank_next)
+        run.next()
+        run.type(R.id.et_bind_sms_code, run.server.lastSmsCode("13900000002"))
+        run.press(R.id.btn_bind_confirm)
+        assertEquals("绑定成功", toast())
+        assertEquals(2, run.server.user(phone).bankCards.size)
+        run.current.finish()
+        run.open(banks.intent)
+        assertTrue(run.texts().contains("**** **** **** 5678"))
+    }
+
+    @Test
+    fun setPayPasswordWithSmsCountdown() = AppRun().use { run ->
+        run.wallet()
+        run.press(R.id.tv_psw)
+        run.next()
+        run.press(R.id.btn_send_code)
+        assertEquals("发送成功", toast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(run.view<TextView>(R.id.btn_send_code).text.startsWith("获取 (5"))
+        assertTrue(!run.view<TextView>(R.id.btn_send_code).isEnabled)
+        run.type(R.id.et_sms_code, run.server.lastSmsCode(phone))
+        run.type(R.id.et_pay_password, "12345")
+        run.press(R.id.btn_save)
+        assertEquals("请输入6位数的密码", toast())
+        run.type(R.id.et_pay_password, "654321")
+        run.press(R.id.btn_save)
+        assertEquals("设置支付密码成功", toast())
+        assertEquals("654321", run.server.user(phone).payPassword)
     }
 }
