@@ -1,0 +1,282 @@
+// Stand-in for TUIKit's chat window (tuichat), which is not rebuilt: a plain page that lists the open
+// conversation's messages from the IM service, shows each of the app's custom messages through the bean
+// and holder the app has for its businessID, sends plain text, and whose input panel's extra actions
+// open the app's own send screens through their entry points.
+package com.tencent.qcloud.tuikit.tuichat.ui.page;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.im.sdk.base.utils.AesUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMMessageSearchParam;
+import com.tencent.imsdk.v2.V2TIMMessageSearchResult;
+import com.tencent.imsdk.v2.V2TIMMessageSearchResultItem;
+import com.tencent.imsdk.v2.V2TIMSendCallback;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuikit.muichat.model.IdCardMessageBean;
+import com.tencent.qcloud.tuikit.muichat.model.MySysTipsMessageBean;
+import com.tencent.qcloud.tuikit.muichat.model.MyTipsMessageBean;
+import com.tencent.qcloud.tuikit.muichat.model.PokeMessage;
+import com.tencent.qcloud.tuikit.muichat.model.PokeMessageBean;
+import com.tencent.qcloud.tuikit.muichat.model.RedPacketMessageBean;
+import com.tencent.qcloud.tuikit.muichat.model.TransferMessageBean;
+import com.tencent.qcloud.tuikit.muichat.ui.SendRedFragment;
+import com.tencent.qcloud.tuikit.muichat.ui.SendTransferFragment;
+import com.tencent.qcloud.tuikit.muichat.ui.adapter.IdCardMessageHolder;
+import com.tencent.qcloud.tuikit.muichat.ui.adapter.PokeMessageHolder;
+import com.tencent.qcloud.tuikit.muichat.ui.adapter.RedPacketMessageHolder;
+import com.tencent.qcloud.tuikit.muichat.ui.adapter.TransferMessageHolder;
+import com.tencent.qcloud.tuikit.muichat.ui.dialog.SendPokeDialog;
+import com.tencent.qcloud.tuikit.tuichat.R;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.TipsMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.setting.ChatLayoutSetting;
+import com.tencent.qcloud.tuikit.tuicontact.ui.pages.IdCardChooseActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public abstract class TUIBaseChatActivity extends AppCompatActivity {
+    /** businessID of the app's custom messages -> {bean, holder (null: a tip line)}. */
+    private static final Map<String, Class<?>[]> CUSTOM = new HashMap<>();
+
+    static {
+        CUSTOM.put("message_Redpacket", new Class<?>[]{RedPacketMessageBean.class, RedPacketMessageHolder.class});
+        CUSTOM.put("message_Transfer", new Class<?>[]{TransferMessageBean.class, TransferMessageHolder.class});
+        CUSTOM.put("message_IDCard", new Class<?>[]{IdCardMessageBean.class, IdCardMessageHolder.class});
+        CUSTOM.put("message_Poke", new Class<?>[]{PokeMessageBean.class, PokeMessageHolder.class});
+        CUSTOM.put("message_MoneyTips", new Class<?>[]{MyTipsMessageBean.class, null});
+        CUSTOM.put("message_SystemTips", new Class<?>[]{MySysTipsMessageBean.class, null});
+    }
+
+    private static final List<Class<?>> HOLDERS = Arrays.asList(null, RedPacketMessageHolder.class,
+            TransferMessageHolder.class, IdCardMessageHolder.class, PokeMessageHolder.class);
+
+    protected String chatId;
+    protected String chatName;
+    private final List<TUIMessageBean> beans = new ArrayList<>();
+    private final Adapter adapter = new Adapter();
+
+    protected abstract boolean isGroup();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        chatId = getIntent().getStringExtra("chatId");
+        chatName = getIntent().getStringExtra("chatName");
+        ChatLayoutSetting.onChatOpened(getClass().getSimpleName(), getIntent().getExtras());
+
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(this);
+        title.setText(chatName == null ? chatId : chatName);
+        root.addView(title);
+        RecyclerView list = new RecyclerView(this);
+        list.setId(R.id.chat_message_layout);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+
+        LinearLayout input = new LinearLayout(this);
+        EditText text = new EditText(this);
+        text.setId(R.id.chat_message_input);
+        input.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        Button send = new Button(this);
+        send.setText("发送");
+        send.setOnClickListener(v -> sendText(text));
+        input.addView(send);
+        root.addView(input);
+
+        LinearLayout more = new LinearLayout(this);
+        addAction(more, "红包", v -> SendRedFragment.redirectTo(this, isGroup() ? 2 : 1, memberCount(), chatId));
+        if (!isGroup()) {
+            addAction(more, "转账", v -> SendTransferFragment.redirectTo(this, chatId, chatName == null ? "" : chatName, ""));
+        }
+        addAction(more, "名片", v -> startActivity(new Intent(this, IdCardChooseActivity.class)));
+        addAction(more, "戳一戳", v -> poke());
+        root.addView(more);
+        setContentView(root);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ChatLayoutSetting.onChatOpened(getClass().getSimpleName(), getIntent().getExtras());
+        load();
+    }
+
+    private void addAction(LinearLayout row, String label, View.OnClickListener listener) {
+        TextView action = new TextView(this);
+        action.setText(label);
+        action.setPadding(24, 24, 24, 24);
+        action.setOnClickListener(listener);
+        row.addView(action);
+    }
+
+    /** The group's member count, as the send screen's hint shows it. */
+    protected String memberCount() {
+        return "";
+    }
+
+    /** Loads the conversation's messages, oldest first. */
+    public void load() {
+        V2TIMMessageSearchParam param = new V2TIMMessageSearchParam();
+        param.setConversationID((isGroup() ? "group_" : "c2c_") + chatId);
+        V2TIMManager.getMessageManager().searchLocalMessages(param, new V2TIMValueCallback<V2TIMMessageSearchResult>() {
+            @Override
+            public void onSuccess(V2TIMMessageSearchResult result) {
+                beans.clear();
+                for (V2TIMMessageSearchResultItem item : result.getMessageSearchResultItems()) {
+                    for (V2TIMMessage m : item.getMessageList()) {
+                        beans.add(0, bean(m));
+                    }
+                }
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+    }
+
+    /** The bean the app has for the message's businessID; text and other messages show as a tip line. */
+    private TUIMessageBean bean(V2TIMMessage m) {
+        TUIMessageBean bean = new TipsMessageBean();
+        if (m.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM && m.getCustomElem().getData() != null) {
+            String json = AesUtils.INSTANCE.customGetNewData(new String(m.getCustomElem().getData(), StandardCharsets.UTF_8));
+            Class<?>[] kind = null;
+            try {
+                kind = CUSTOM.get(new Gson().fromJson(json, JsonObject.class).get("businessID").getAsString());
+            } catch (RuntimeException e) {
+                // not one of the app's messages
+            }
+            if (kind != null) {
+                m.getCustomElem().setData(json.getBytes(StandardCharsets.UTF_8));
+                try {
+                    bean = (TUIMessageBean) kind[0].newInstance();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        bean.setCommonAttribute(m);
+        return bean;
+    }
+
+    private Class<?> holderOf(TUIMessageBean bean) {
+        for (Class<?>[] kind : CUSTOM.values()) {
+            if (kind[0] == bean.getClass()) {
+                return kind[1];
+            }
+        }
+        return null;
+    }
+
+    private void sendText(EditText text) {
+        String content = text.getText().toString();
+        if (content.isEmpty()) {
+            return;
+        }
+        send(V2TIMManager.getMessageManager().createTextMessage(content));
+        text.setText("");
+    }
+
+    private void send(V2TIMMessage message) {
+        V2TIMManager.getMessageManager().sendMessage(message, isGroup() ? null : chatId, isGroup() ? chatId : null, 0,
+                false, null, new V2TIMSendCallback<V2TIMMessage>() {
+                    @Override
+                    public void onProgress(int progress) {
+                    }
+
+                    @Override
+                    public void onSuccess(V2TIMMessage m) {
+                        load();
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        load();
+                    }
+                });
+    }
+
+    /** The send-poke dialog; its positive button sends a poke message with the typed note. */
+    private void poke() {
+        Dialog[] shown = new Dialog[1];
+        shown[0] = new SendPokeDialog.Builder(this).setNickName(chatName == null ? "" : chatName)
+                .setPokeType(isGroup() ? 2 : 1)
+                .setPositiveButton((DialogInterface dialog, int which) -> {
+                    PokeMessage poke = new PokeMessage();
+                    EditText note = shown[0].findViewById(R.id.et_send_poke_msg);
+                    poke.des = note.getText().toString();
+                    send(V2TIMManager.getMessageManager().createCustomMessage(
+                            ChatLayoutSetting.getInstance(this).customEncrypt(new Gson().toJson(poke)).getBytes(StandardCharsets.UTF_8)));
+                    dialog.dismiss();
+                }).create();
+        shown[0].show();
+    }
+
+    private class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @Override
+        public int getItemCount() {
+            return beans.size();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return HOLDERS.indexOf(holderOf(beans.get(position)));
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            FrameLayout row = new FrameLayout(parent.getContext());
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            if (viewType <= 0) {
+                row.addView(new TextView(parent.getContext()));
+                return new RecyclerView.ViewHolder(row) {
+                };
+            }
+            try {
+                return (RecyclerView.ViewHolder) HOLDERS.get(viewType).getConstructor(View.class).newInstance(row);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            TUIMessageBean bean = beans.get(position);
+            if (holder instanceof com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageContentHolder) {
+                ((com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageContentHolder) holder).layoutViews(bean, position);
+                return;
+            }
+            String text = bean instanceof TipsMessageBean ? ((TipsMessageBean) bean).getText() : bean.onGetDisplayString();
+            if (!(bean instanceof MyTipsMessageBean || bean instanceof MySysTipsMessageBean) && bean.getNickName() != null) {
+                text = bean.getNickName() + ": " + text;
+            }
+            ((TextView) ((FrameLayout) holder.itemView).getChildAt(0)).setText(text);
+        }
+    }
+}
