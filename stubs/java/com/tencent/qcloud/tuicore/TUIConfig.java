@@ -14,15 +14,15 @@ public class TUIConfig {
         appContext = context == null ? null : context.getApplicationContext();
     }
 
-    /** The application's context; found from the running application when nobody set it. */
+    /** The running application's context (the one set when there is none, e.g. off a device). */
     public static Context getAppContext() {
-        if (appContext == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                appContext = (Context) app;
-            } catch (ReflectiveOperationException e) {
-                return null;
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (app != null) {
+                return (Context) app;
             }
+        } catch (ReflectiveOperationException e) {
+            // no running application
         }
         return appContext;
     }

@@ -36,7 +36,9 @@ import com.tencent.qcloud.tuikit.muichat.model.MyTipsMessageBean;
 import com.tencent.qcloud.tuikit.muichat.model.PokeMessage;
 import com.tencent.qcloud.tuikit.muichat.model.PokeMessageBean;
 import com.tencent.qcloud.tuikit.muichat.model.RedPacketMessageBean;
+import com.tencent.qcloud.tuikit.muichat.model.TransferMessage;
 import com.tencent.qcloud.tuikit.muichat.model.TransferMessageBean;
+import com.tencent.qcloud.tuikit.muichat.ui.TransferInfoFragment;
 import com.tencent.qcloud.tuikit.muichat.ui.SendRedFragment;
 import com.tencent.qcloud.tuikit.muichat.ui.SendTransferFragment;
 import com.tencent.qcloud.tuikit.muichat.ui.adapter.IdCardMessageHolder;
@@ -73,6 +75,7 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
     private static final List<Class<?>> HOLDERS = Arrays.asList(null, RedPacketMessageHolder.class,
             TransferMessageHolder.class, IdCardMessageHolder.class, PokeMessageHolder.class);
 
+    private static final int REQUEST_TRANSFER = 3001;
     protected String chatId;
     protected String chatName;
     private final List<TUIMessageBean> beans = new ArrayList<>();
@@ -238,6 +241,38 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
         shown[0].show();
     }
 
+    /** A transfer card opens its details; what they report back is saved on the message. */
+    private void openTransfer(TUIMessageBean bean, int position) {
+        TransferMessage t = new Gson().fromJson(new String(bean.getV2TIMMessage().getCustomElem().getData(), StandardCharsets.UTF_8), TransferMessage.class);
+        startActivityForResult(TransferInfoFragment.getIntent(this, bean.isSelf(), t.transferId, t.remark,
+                bean.isSelf() ? t.targetId : bean.getSender(), position), REQUEST_TRANSFER);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_TRANSFER || resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        int index = data.getIntExtra(TransferInfoFragment.EXTRA_TRANSFER_TRANSFER_INDEX, -1);
+        if (index < 0 || index >= beans.size()) {
+            return;
+        }
+        TUIMessageBean bean = beans.get(index);
+        TransferMessage t = new Gson().fromJson(new String(bean.getV2TIMMessage().getCustomElem().getData(), StandardCharsets.UTF_8), TransferMessage.class);
+        if (data.getBooleanExtra(TransferInfoFragment.EXTRA_TRANSFER_TRANSFER_IS_OVER, false)) {
+            t.transferState = "2";
+        } else if (data.getBooleanExtra(TransferInfoFragment.EXTRA_TRANSFER_TRANSFER_STATE, false)) {
+            t.transferState = "1";
+        } else {
+            return;
+        }
+        bean.getV2TIMMessage().getCustomElem().setData(
+                ChatLayoutSetting.getInstance(this).customEncrypt(new Gson().toJson(t)).getBytes(StandardCharsets.UTF_8));
+        ChatLayoutSetting.getInstance(this).modifyMessage(bean);
+        load();
+    }
+
     private class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public int getItemCount() {
@@ -270,6 +305,10 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
             TUIMessageBean bean = beans.get(position);
             if (holder instanceof com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageContentHolder) {
                 ((com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageContentHolder) holder).layoutViews(bean, position);
+                if (bean instanceof TransferMessageBean) {
+                    ((com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageContentHolder) holder)
+                            .setOnItemClickListener(v -> openTransfer(bean, position));
+                }
                 return;
             }
             String text = bean instanceof TipsMessageBean ? ((TipsMessageBean) bean).getText() : bean.onGetDisplayString();

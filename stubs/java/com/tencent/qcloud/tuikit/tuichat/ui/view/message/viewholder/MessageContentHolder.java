@@ -33,6 +33,11 @@ public abstract class MessageContentHolder extends RecyclerView.ViewHolder {
 
     public abstract void layoutVariableViews(TUIMessageBean msg, int position);
 
+    /** The chat's own tap on a message (for messages whose holder handles no tap). */
+    public void setOnItemClickListener(View.OnClickListener listener) {
+        msgContentFrame.setOnClickListener(listener);
+    }
+
     /** Shows a message in this row. */
     public void layoutViews(TUIMessageBean msg, int position) {
         layoutVariableViews(msg, position);
