@@ -47,7 +47,7 @@ class ChatExtrasJobTest {
      * From the first launch: Ann and Bob register on the register screen, become friends (as the
      * IM service's admin API records it), Ann has 100 yuan and a pay password, and Ann logs in.
      */
-    private fun AppRun.twoUsers(): Activity {
+    private fun AppRun.twoUsers(setup: () -> Unit = {}): Activity {
         launch()
         click("同意")
         val login = next()!!
@@ -68,6 +68,7 @@ class ChatExtrasJobTest {
         user(bob).friends.add(user(ann).tencentId)
         server.setBalance(user(ann).id, BigDecimal(100))
         user(ann).payPassword = "123456"
+        setup()
         current = login
         return logIn(login, ann)
     }
@@ -108,8 +109,8 @@ class ChatExtrasJobTest {
         settle()
     }
 
-    private fun AppRun.annChatsWithBob(): Activity {
-        val home = twoUsers()
+    private fun AppRun.annChatsWithBob(setup: () -> Unit = {}): Activity {
+        val home = twoUsers(setup)
         tab(home, 1)
         card("Bob")
         return next()!!
@@ -251,9 +252,16 @@ class ChatExtrasJobTest {
 
     @Test
     fun idCardSentAndOpenedByTheReceiver() = AppRun().use { run ->
-        run.annChatsWithBob()
+        run.annChatsWithBob {
+            // Cat is a friend kept in Ann's secret room: the card list hides Cat
+            val cat = run.server.addUser("13700000043", "secret1", "Cat")
+            IMCloud.get().setUserProfile(cat.tencentId, "Cat", "")
+            IMCloud.get().addFriend(run.user(ann).tencentId, cat.tencentId)
+            run.user(ann).secrets[cat.tencentId] = "888888"
+        }
         run.click("名片")
         run.next()
+        assertTrue(run.texts().toString(), run.texts().contains("Bob") && !run.texts().contains("Cat"))
         run.card("Bob")
         run.card("确定")
         run.bobOpensChatWithAnn()
