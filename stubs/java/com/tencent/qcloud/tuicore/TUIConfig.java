@@ -14,7 +14,7 @@ public class TUIConfig {
         appContext = context == null ? null : context.getApplicationContext();
     }
 
-    /** The running application's context (the one set when there is none, e.g. off a device). */
+    /** The running application's context (the one set when there is none). */
     public static Context getAppContext() {
         try {
             Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
@@ -22,7 +22,7 @@ public class TUIConfig {
                 return (Context) app;
             }
         } catch (ReflectiveOperationException e) {
-            // no running application
+            // no running application: the context set by TUILogin
         }
         return appContext;
     }
