@@ -109,17 +109,19 @@ class ChatExtrasJobTest {
         settle()
     }
 
-    private fun AppRun.annChatsWithBob(setup: () -> Unit = {}): Activity {
-        val home = twoUsers(setup)
+    /** Contacts tab, the friend's profile, its send-message entry: the chat opens. */
+    private fun AppRun.chatWith(home: Activity, name: String): Activity {
         tab(home, 1)
-        card("Bob")
+        card(name)
+        tap(next()!!.findViewById(R.id.ll_send_msg))
+        settle()
         return next()!!
     }
 
+    private fun AppRun.annChatsWithBob(setup: () -> Unit = {}): Activity = chatWith(twoUsers(setup), "Bob")
+
     private fun AppRun.bobOpensChatWithAnn() {
-        tab(switchTo(bob), 0)
-        card("Ann")
-        next()
+        chatWith(switchTo(bob), "Ann")
     }
 
     /** Bob's chat with Ann opened again (its texts). */
