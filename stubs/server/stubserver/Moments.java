@@ -94,6 +94,11 @@ final class Moments {
         if (content.isEmpty() && images.isEmpty()) {
             throw ApiError.fail("请输入内容");
         }
+        add(store, me, content, images, r.opt("community_address", ""), r.integer("can_see", 1) == 0 ? "0" : "1");
+        return null;
+    }
+
+    static void add(Store store, Store.User me, String content, List<String> images, String address, String canSee) {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("community_id", store.nextId());
         p.put("user_id", me.id);
@@ -102,10 +107,10 @@ final class Moments {
         p.put("community_video_url", "");
         p.put("community_video_thumb", "");
         p.put("community_content", content);
-        p.put("community_address", r.opt("community_address", ""));
+        p.put("community_address", address);
         p.put("lng", "");
         p.put("lat", "");
-        p.put("can_see", r.integer("can_see", 1) == 0 ? "0" : "1");
+        p.put("can_see", canSee);
         p.put("images_width", 0);
         p.put("images_height", 0);
         p.put("video_width", 0);
@@ -114,7 +119,6 @@ final class Moments {
         p.put("comment", new ArrayList<Map<String, Object>>());
         p.put("like", new ArrayList<String>());
         store.posts.add(0, p);
-        return null;
     }
 
     private Map<String, Object> findPost(String id) {
@@ -156,18 +160,22 @@ final class Moments {
         author.unreadNotices++;
     }
 
-    @SuppressWarnings("unchecked")
     private Object comment(Req r) {
-        Store.User me = r.user();
-        Map<String, Object> p = findPost(r.str("community_id"));
         String text = r.opt("comment_content", "").trim();
         if (text.isEmpty()) {
             throw ApiError.fail("请输入评论内容");
         }
+        return comment(r.user(), r.str("community_id"), text, r.has("community_comment_id") ? r.str("community_comment_id") : null);
+    }
+
+    /** Adds a comment (a reply when replyTo names a comment) and tells the post's author. */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> comment(Store.User me, String communityId, String text, String replyTo) {
+        Map<String, Object> p = findPost(communityId);
         List<Map<String, Object>> comments = (List<Map<String, Object>>) p.get("comment");
         String replyUserId = "";
-        if (r.has("community_comment_id")) {
-            replyUserId = (String) findComment(comments, r.str("community_comment_id")).get("user_id");
+        if (replyTo != null) {
+            replyUserId = (String) findComment(comments, replyTo).get("user_id");
         }
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("community_comment_id", store.nextId());
@@ -214,16 +222,19 @@ final class Moments {
     }
 
     /** Toggles the viewer's like. */
-    @SuppressWarnings("unchecked")
     private Object like(Req r) {
-        Store.User me = r.user();
-        Map<String, Object> p = findPost(r.str("community_id"));
+        like(r.user(), r.str("community_id"));
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    void like(Store.User me, String communityId) {
+        Map<String, Object> p = findPost(communityId);
         List<String> likes = (List<String>) p.get("like");
         if (!likes.remove(me.id)) {
             likes.add(me.id);
             notify(p, me, 2, "");
         }
-        return null;
     }
 
     private Object notice(Req r) {

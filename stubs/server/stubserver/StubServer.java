@@ -63,6 +63,7 @@ public final class StubServer {
     private final String baseUrl;
     private final Site files;
     private final Social social;
+    private final Moments moments;
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -74,7 +75,8 @@ public final class StubServer {
         });
         new Accounts(store).register(this);
         new Profile(store).register(this);
-        new Moments(store).register(this);
+        moments = new Moments(store);
+        moments.register(this);
         new Wallet(store).register(this);
         social = new Social(store);
         social.register(this);
@@ -271,6 +273,27 @@ public final class StubServer {
     public List<Map<String, Object>> posts() {
         synchronized (store) {
             return new ArrayList<>(store.posts);
+        }
+    }
+
+    /** Publishes a public post of a user (app id or tencentId), as Community/post_update does. */
+    public void addPost(String userId, String content, String... images) {
+        synchronized (store) {
+            Moments.add(store, store.requireUser(userId), content, java.util.Arrays.asList(images), "", "1");
+        }
+    }
+
+    /** A user's comment on a post (a reply when replyTo is a comment id), as the app's comment call makes. */
+    public String comment(String userId, String communityId, String text, String replyTo) {
+        synchronized (store) {
+            return (String) moments.comment(store.requireUser(userId), communityId, text, replyTo).get("community_comment_id");
+        }
+    }
+
+    /** Toggles a user's like on a post. */
+    public void like(String userId, String communityId) {
+        synchronized (store) {
+            moments.like(store.requireUser(userId), communityId);
         }
     }
 

@@ -31,3 +31,32 @@ fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     view.performClick()
 }
+
+/** A small JPEG in the app's cache, as a gallery picture would be. */
+fun photoFile(name: String, color: Int = android.graphics.Color.RED): java.io.File {
+    val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+    val file = java.io.File(app.cacheDir, name)
+    val bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+    bitmap.eraseColor(color)
+    file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+    return file
+}
+
+/**
+ * Answers the PictureSelector screen the app opened, as the library does after a pick: each picture
+ * goes through the compress engine the app set, then the list reaches the app's result callback.
+ */
+fun pickPictures(vararg files: java.io.File): List<com.luck.picture.lib.entity.LocalMedia> {
+    val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+    val started = shadowOf(app).nextStartedActivity
+    check(started?.component?.className?.startsWith("com.luck.picture.lib.basic.PictureSelector") == true) { "no picker opened: $started" }
+    val config = com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig
+    val media = files.map { com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(app, it.absolutePath) }
+    val byKey = media.associateBy { android.net.Uri.fromFile(java.io.File(it.path)).toString() }
+    config.compressFileEngine?.onStartCompress(app, ArrayList(byKey.keys.map { android.net.Uri.parse(it) })) { key, out ->
+        byKey.getValue(key).apply { isCompressed = out != null; compressPath = out }
+    }
+    config.onResultCallListener.onResult(ArrayList(media))
+    settle()
+    return media
+}

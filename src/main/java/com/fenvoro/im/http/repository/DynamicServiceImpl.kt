@@ -21,7 +21,7 @@ class DynamicServiceImpl : IDynamicService {
                     if (result.community == null) {
                         result.community = ArrayList<DynamicModel.CommunityModel>()
                     }
-                    result.community!!.add(0, DynamicModel.CommunityModel())
+                    if (page == 1) result.community!!.add(0, DynamicModel.CommunityModel())
                     return@flatMap Single.just(result)
                 }
                 .subscribeOn(Schedulers.io())

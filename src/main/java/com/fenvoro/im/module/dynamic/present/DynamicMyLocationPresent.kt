@@ -5,7 +5,7 @@ import android.content.Context
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
-import com.amap.api.services.poisearch.PoiSearch
+import com.amap.standin.PoiSearch
 import com.fenvoro.im.module.dynamic.contract.DynamicMyLocationContract
 import com.im.sdk.base.mvp.BasePresenter
 

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.amap.api.location.AMapLocation
-import com.amap.api.location.AMapLocationClient
+import com.amap.standin.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.fenvoro.im.R

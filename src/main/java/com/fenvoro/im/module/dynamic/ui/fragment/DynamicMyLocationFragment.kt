@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 import com.amap.api.location.AMapLocation
-import com.amap.api.location.AMapLocationClient
+import com.amap.standin.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.amap.api.services.core.PoiItem
