@@ -13,6 +13,8 @@ import com.im.sdk.base.BaseSdkManager;
 import com.im.sdk.base.MyActivityManager;
 import com.im.sdk.base.common.MyLocalUserRepository;
 import com.im.sdk.base.mvp.CommonFragmentActivity;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
@@ -25,6 +27,11 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 public class BaseAPP extends Application {
 
     public static BaseAPP mInstance;
+
+    static {
+        // The paged lists load more through a footer; every SmartRefreshLayout gets the classic one.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     private boolean mSdkInited;
 

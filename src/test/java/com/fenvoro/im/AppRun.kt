@@ -30,6 +30,8 @@ class AppRun : AutoCloseable {
         System.setProperty(BaseRetrofitClient.SERVER_URL_PROPERTY, server.baseUrl())
         MyLocalUserRepository.clean()
         IMCloud.get().reset()
+        // A fresh process: PictureSelector's double-tap guard starts unset (the test clock restarts).
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     /** From the first launch: agrees to the consent dialog, logs in on the login screen, opens Home. */
@@ -79,8 +81,11 @@ class AppRun : AutoCloseable {
     /** The shown view whose text is [text], in the newest window that has one. */
     fun find(text: String): View? = windows().asReversed().firstNotNullOfOrNull { find(it, text) }
 
+    /** Taps [text] where it shows: the tap lands on the clickable view that holds it. */
     fun click(text: String) {
-        tap(find(text) ?: throw AssertionError("no \"$text\" on screen: ${windows().map { texts(it) }}"))
+        var v = find(text) ?: throw AssertionError("no \"$text\" on screen: ${windows().map { texts(it) }}")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        tap(v)
         settle()
     }
 

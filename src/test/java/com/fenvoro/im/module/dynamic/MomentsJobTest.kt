@@ -32,8 +32,10 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class MomentsJobTest {
     private lateinit var feed: DynamicFragment
+    private lateinit var run: AppRun
 
     private fun moments(run: AppRun, phone: String): FragmentActivity {
+        this.run = run
         val home = run.loginFromStart(phone, "secret1") as FragmentActivity
         run.click("动态")
         feed = home.supportFragmentManager.fragments.filterIsInstance<DynamicFragment>().single()
@@ -42,14 +44,31 @@ class MomentsJobTest {
 
     private fun list(): RecyclerView = feed.requireView().findViewById(R.id.sdk_recyclerView)
 
-    /** The feed row at [pos] (0 is the header), scrolled into view. */
+    /** The feed row at [pos] (0 is the header), scrolled into view as a finger does. */
     private fun row(pos: Int): View {
-        list().scrollToPosition(pos)
-        settle(3)
-        return list().findViewHolderForAdapterPosition(pos)!!.itemView
+        val rv = list()
+        val lm = rv.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        var guard = 0
+        while (pos > lm.findLastVisibleItemPosition() && guard++ < 100) {
+            rv.scrollBy(0, rv.height / 2)
+            settle(1)
+        }
+        while (pos < lm.findFirstVisibleItemPosition() && guard++ < 100) {
+            rv.scrollBy(0, -rv.height / 2)
+            settle(1)
+        }
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
     private fun texts(run: AppRun, v: View) = run.texts(v)
+
+    /** The comment box of the write popup (the newest window). */
+    private fun input(): EditText {
+        fun find(v: View): EditText? = v as? EditText ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(run.windows().last())!!
+    }
+
+    private val PLACES = setOf("不显示位置", "广州市", "正佳广场", "广州图书馆", "广州塔", "广州白云国际机场")
 
     @Test
     fun feedPagesShowsGridAndOpensViewer() = AppRun().use { run ->
@@ -66,6 +85,7 @@ class MomentsJobTest {
         val grid = first.findViewById<android.view.ViewGroup>(R.id.ngv_dynamic_image)
         assertEquals(2, grid.childCount)
         tap(grid.getChildAt(1))
+        settle()
         settle()
         assertEquals(View.VISIBLE, feed.requireView().findViewById<ImageWatcher>(R.id.iv_watcher).visibility)
 
@@ -90,11 +110,13 @@ class MomentsJobTest {
         moments(run, "13700000111")
 
         tap(row(1).findViewById(R.id.iv_dynamic_like_comment))
+        settle()
         run.click("点赞")
         assertEquals(1, (run.server.posts()[0]["like"] as List<*>).size)
         assertTrue(texts(run, row(1)).any { it.contains("Ann") })
 
         tap(row(1).findViewById(R.id.iv_dynamic_like_comment))
+        settle()
         run.click("取消点赞")
         assertTrue((run.server.posts()[0]["like"] as List<*>).isEmpty())
         assertFalse(texts(run, row(1)).any { it.contains("Ann") })
@@ -110,13 +132,14 @@ class MomentsJobTest {
         moments(run, "13700000121")
 
         tap(row(1).findViewById(R.id.iv_dynamic_like_comment))
+        settle()
         run.click("评论")
-        (run.find("发送")!!.rootView.findViewById<EditText>(R.id.et_comment)).setText("nice")
+        input().setText("nice")
         run.click("发送")
         assertTrue(texts(run, row(1)).contains("Ann: nice"))
 
         run.click("Bob: first")
-        val input = run.find("发送")!!.rootView.findViewById<EditText>(R.id.et_comment)
+        val input = input()
         assertEquals("回复Bob", input.hint.toString())
         input.setText("thanks")
         run.click("发送")
@@ -138,6 +161,7 @@ class MomentsJobTest {
         moments(run, "13700000131")
 
         tap(row(1).findViewById(R.id.tv_dynamic_delete))
+        settle()
         run.click("确定")
         assertTrue(run.server.posts().isEmpty())
         assertEquals(1, list().adapter!!.itemCount)
@@ -149,6 +173,7 @@ class MomentsJobTest {
         moments(run, "13700000141")
 
         tap(row(0).findViewById(R.id.iv_head_bg))
+        settle()
         run.click("从手机相册选择")
         val picked = pickPictures(photoFile("cover.jpg"))
         settle()
@@ -164,13 +189,16 @@ class MomentsJobTest {
         val home = moments(run, "13700000151")
 
         tap(home.findViewById(R.id.iv_title_send_dynamic))
+        settle()
         run.click("从手机相册选择")
         pickPictures(photoFile("p1.jpg"), photoFile("p2.jpg", android.graphics.Color.BLUE))
         val send = run.next()!!
         send.findViewById<EditText>(R.id.et_content).setText("two pictures")
         tap(send.findViewById(R.id.cv_dynamic_jurisdiction))
+        settle()
         run.click("私密")
         tap(send.findViewById(R.id.btn_send))
+        settle()
         settle()
 
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
@@ -187,11 +215,14 @@ class MomentsJobTest {
         val home = moments(run, "13700000161")
 
         home.findViewById<View>(R.id.iv_title_send_dynamic).performLongClick()
+        settle()
         val send = run.next()!!
         tap(send.findViewById(R.id.btn_send))
+        settle()
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast())
         send.findViewById<EditText>(R.id.et_content).setText("just words")
         tap(send.findViewById(R.id.btn_send))
+        settle()
         settle()
         assertEquals("just words", run.server.posts().single()["community_content"])
         assertEquals("1", run.server.posts().single()["can_see"])
@@ -207,15 +238,20 @@ class MomentsJobTest {
             "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_BACKGROUND_LOCATION")
         home.findViewById<View>(R.id.iv_title_send_dynamic).performLongClick()
+        settle()
         val send = run.next()!!
         tap(send.findViewById(R.id.cv_dynamic_location))
         settle()
+        settle()
         val started = shadowOf(send).nextStartedActivityForResult
         val picker = run.open(started.intent)
-        assertTrue(run.texts(picker.window.decorView).containsAll(listOf("不显示位置", "广州市", "天河城", "广州塔")))
-        assertFalse(run.texts(picker.window.decorView).contains("广州白云国际机场"))
+        assertEquals(listOf("不显示位置", "广州市", "正佳广场"), run.texts(picker.window.decorView).filter { it in PLACES })
 
         val search = picker.findViewById<EditText>(R.id.sdk_edit_input)
+        search.setText("广州")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle()
+        assertEquals(listOf("不显示位置", "广州市", "广州图书馆", "广州塔"), run.texts(picker.window.decorView).filter { it in PLACES })
         search.setText("咖啡")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settle()
@@ -227,6 +263,7 @@ class MomentsJobTest {
         assertEquals("星巴克咖啡(天河城店)", send.findViewById<CommonMenuView>(R.id.cv_dynamic_location).getMenuNameTextView().text)
         send.findViewById<EditText>(R.id.et_content).setText("coffee")
         tap(send.findViewById(R.id.btn_send))
+        settle()
         settle()
         assertEquals("星巴克咖啡(天河城店)", run.server.posts().single()["community_address"])
     }
@@ -243,6 +280,7 @@ class MomentsJobTest {
 
         assertTrue(texts(run, row(0)).contains("2条新消息"))
         tap(row(0).findViewById(R.id.layout_dynamic_new_mag))
+        settle()
         val news = run.next()!!
         assertTrue(run.texts(news.window.decorView).containsAll(listOf("Bob", "great")))
 
