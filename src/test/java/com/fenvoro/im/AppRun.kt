@@ -35,16 +35,24 @@ class AppRun : AutoCloseable {
     }
 
     /** From the first launch: agrees to the consent dialog, logs in on the login screen, opens Home. */
-    fun loginFromStart(phone: String, password: String): Activity {
+    fun loginFromStart(phone: String, password: String): Activity =
+        login(toLogin(), phone, password) ?: throw AssertionError("login opened nothing: ${texts()}")
+
+    /** From the first launch through the consent dialog to the login screen. */
+    fun toLogin(): Activity {
         launch()
-        click("同意")
-        val login = next()!!
+        if (find("同意") != null) click("同意")
+        return next()!!
+    }
+
+    /** Types into the login screen, ticks the agreement, taps 登录; returns what opened, if anything. */
+    fun login(login: Activity, phone: String, password: String): Activity? {
         login.findViewById<EditText>(R.id.cet_login_account).setText(phone)
         login.findViewById<EditText>(R.id.cet_login_password).setText(password)
         login.findViewById<CheckBox>(R.id.cb_agree_agreement).isChecked = true
         tap(login.findViewById(R.id.btn_login))
         settle()
-        return next() ?: throw AssertionError("login opened nothing: ${texts()}")
+        return next()
     }
 
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): Activity = open(intent)
@@ -81,11 +89,23 @@ class AppRun : AutoCloseable {
     /** The shown view whose text is [text], in the newest window that has one. */
     fun find(text: String): View? = windows().asReversed().firstNotNullOfOrNull { find(it, text) }
 
-    /** Taps [text] where it shows: the tap lands on the clickable view that holds it. */
+    /** Taps the text where a finger would: on the view that takes the click (a list row, say). */
     fun click(text: String) {
-        var v = find(text) ?: throw AssertionError("no \"$text\" on screen: ${windows().map { texts(it) }}")
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        tap(v)
+        val view = find(text) ?: throw AssertionError("no \"$text\" on screen: ${windows().map { texts(it) }}")
+        tap(generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view)
+        settle()
+    }
+
+    /** Draws a gesture through the given cells (0..8, row by row) of a 3x3 pattern view, as a finger does. */
+    fun draw(pattern: View, cells: List<Int>) {
+        val size = minOf(pattern.width, pattern.height) / 3f
+        val points = cells.map { floatArrayOf(size * (it % 3) + size / 2, size * (it / 3) + size / 2) }
+        val time = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, p: FloatArray) =
+            pattern.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, p[0], p[1], 0))
+        send(android.view.MotionEvent.ACTION_DOWN, points.first())
+        points.drop(1).forEach { send(android.view.MotionEvent.ACTION_MOVE, it) }
+        send(android.view.MotionEvent.ACTION_UP, points.last())
         settle()
     }
 
