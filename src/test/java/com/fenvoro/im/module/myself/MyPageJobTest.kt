@@ -1,0 +1,204 @@
+package com.fenvoro.im.module.myself
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import com.fenvoro.im.AppRun
+import com.fenvoro.im.R
+import com.fenvoro.im.photoFile
+import com.fenvoro.im.pickPictures
+import com.fenvoro.im.settle
+import com.fenvoro.im.tap
+import com.im.sdk.base.repository.BaseRetrofitClient
+import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.URL
+
+/** My page and what it opens, from the first launch: log in, tap the 我的 tab, act. */
+@RunWith(RobolectricTestRunner::class)
+class MyPageJobTest {
+    private lateinit var run: AppRun
+    private lateinit var home: Activity
+
+    private fun myPage(run: AppRun, phone: String, nick: String = "Ann"): Activity {
+        this.run = run
+        run.server.addUser(phone, "secret1", nick)
+        home = run.loginFromStart(phone, "secret1")
+        run.click("我的")
+        return home
+    }
+
+    private fun open(id: Int): Activity {
+        tap(home.findViewById(id))
+        settle()
+        return run.next()!!
+    }
+
+    /** The title bar's right menu (an icon) of the screen's fragment. */
+    private fun rightMenu(a: Activity): View {
+        val f = (a as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first()
+        val field = com.im.sdk.base.fragment.BaseTitleBarFragment::class.java.getDeclaredField("mRightMenuBtn").apply { isAccessible = true }
+        return (field.get(f) as com.im.sdk.base.widget.titlebar.TitleMenu).view
+    }
+
+    private fun screen(a: Activity) = run.texts(a.window.decorView)
+
+    /** Opens what [caller] started for a result, lets [act] run there, hands its result back. */
+    private fun forResult(caller: Activity, act: (Activity) -> Unit) {
+        val started = shadowOf(caller).nextStartedActivityForResult
+        val target = run.open(started.intent)
+        act(target)
+        shadowOf(caller).receiveResult(started.intent, shadowOf(target).resultCode, shadowOf(target).resultIntent)
+        settle()
+    }
+
+    @Test
+    fun myPageShowsProfileAndPushesItToIm() = AppRun().use { run ->
+        myPage(run, "13700000201", "Ann")
+        val me = run.server.user("13700000201")
+        assertTrue(screen(home).containsAll(listOf("Ann", "ID: ${me.stAccount.ifEmpty { me.id }}", "这个人很神秘，还没有写个性签名~")))
+        assertEquals("Ann", com.tencent.imsdk.v2.IMCloud.get().userProfile(me.tencentId).nickName)
+    }
+
+    @Test
+    fun editProfileFieldsAreSavedAndShownAgain() = AppRun().use { run ->
+        myPage(run, "13700000211", "Ann")
+        val set = open(R.id.tv_user_name)
+
+        tap(set.findViewById(R.id.lv_nickname)); settle()
+        run.find("设置昵称")!!.rootView.findViewById<EditText>(R.id.dialog_message).setText("Annie")
+        run.click("确定")
+        tap(set.findViewById(R.id.lv_gender)); settle()
+        run.click("女")
+        tap(set.findViewById(R.id.lv_signature)); settle()
+        run.find("设置个性签名")!!.rootView.findViewById<EditText>(R.id.dialog_message).setText("hello world")
+        run.click("确定")
+        tap(set.findViewById(R.id.lv_birthday)); settle()
+        run.click("确定")
+        tap(set.findViewById(R.id.lv_sa_account)); settle()
+        run.find("设置元与宙号")?.rootView?.findViewById<EditText>(R.id.dialog_message)?.setText("ann_2024")
+            ?: run.windows().last().findViewById<EditText>(R.id.dialog_message).setText("ann_2024")
+        run.click("确定")
+
+        val me = run.server.user("13700000211")
+        assertEquals(listOf("Annie", "female", "hello world", "ann_2024"), listOf(me.nickname, me.gender, me.signature, me.stAccount))
+        assertTrue(me.birthday, me.birthday.matches(Regex("\\d{4}-\\d{2}-\\d{2}")))
+        assertTrue(screen(set).containsAll(listOf("Annie", "女", "hello world", me.birthday)))
+        set.finish()
+        shadowOf(home).callOnResume()
+        settle()
+        assertTrue(screen(home).containsAll(listOf("Annie", "hello world")))
+    }
+
+    @Test
+    fun avatarFromGalleryIsUploadedAndSet() = AppRun().use { run ->
+        myPage(run, "13700000221")
+        val set = open(R.id.tv_user_name)
+        tap(set.findViewById(R.id.ll_face_url_area)); settle()
+        val heard = run.next()!!
+        tap(rightMenu(heard)); settle()
+        run.click("从手机相册选择")
+        val picked = pickPictures(photoFile("face.jpg"))
+        settle()
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
+        val url = run.server.user("13700000221").portraitUri
+        assertArrayEquals(java.io.File(picked[0].compressPath).readBytes(), URL(BaseRetrofitClient.mapUrl(url)).readBytes())
+    }
+
+    @Test
+    fun regionChosenLevelByLevel() = AppRun().use { run ->
+        myPage(run, "13700000231")
+        shadowOf(run.app).grantPermissions(
+            "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
+            "android.permission.ACCESS_BACKGROUND_LOCATION", "android.permission.READ_PHONE_STATE",
+            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+        val set = open(R.id.tv_user_name)
+        tap(set.findViewById(R.id.lv_location)); settle()
+        val top = run.next()!!
+        assertTrue(screen(top).toString(), screen(top).containsAll(listOf("中国 广东省 广州市", "中国", "美国")))
+        run.click("中国")
+        run.next()
+        run.click("广东")
+        run.next()
+        run.click("广州")
+        run.click("确定")
+        assertEquals("中国 广东 广州", run.server.user("13700000231").regionName)
+    }
+
+    @Test
+    fun personalCoverUploadedAndSaved() = AppRun().use { run ->
+        myPage(run, "13700000241")
+        val back = open(R.id.imageView2)
+        tap(back.findViewById(R.id.btn_change_back)); settle()
+        run.click("从手机相册选择")
+        val picked = pickPictures(photoFile("cover.jpg"))
+        settle()
+        val url = run.server.user("13700000241").coverPhoto
+        assertArrayEquals(java.io.File(picked[0].compressPath).readBytes(), URL(BaseRetrofitClient.mapUrl(url)).readBytes())
+    }
+
+    @Test
+    fun albumAddViewAndDelete() = AppRun().use { run ->
+        myPage(run, "13700000251")
+        val album = open(R.id.cv_mypicture)
+        tap(album.findViewById(R.id.rv_picture1)); settle()
+        pickPictures(photoFile("a1.jpg"))
+        settle()
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, run.server.user("13700000251").album.size)
+
+        tap(album.findViewById(R.id.rv_picture1)); settle()
+        assertEquals(View.VISIBLE, album.findViewById<View>(R.id.iv_watcher).visibility)
+        tap(album.findViewById(R.id.iv_watcher)); settle()
+
+        run.click("编辑")
+        tap(album.findViewById(R.id.iv_picture1_del)); settle()
+        assertTrue(run.server.user("13700000251").album.isEmpty())
+    }
+
+    @Test
+    fun feedbackFromHelpPage() = AppRun().use { run ->
+        myPage(run, "13700000261")
+        open(R.id.cv_help)
+        run.click("反馈")
+        val complain = run.next()!!
+        assertTrue(screen(complain).contains("问题反馈"))
+        tap(complain.findViewById(R.id.cv_complain_account)); settle()
+        forResult(complain) { run.click(screen(it).first { t -> t != "问题反馈" && t.length > 1 && t !in listOf("反馈问题类型", "提交") }) }
+        complain.findViewById<EditText>(R.id.et_complain_content).setText("the app is slow")
+        complain.findViewById<EditText>(R.id.et_user_contact).setText("13700000261")
+        run.click("提交")
+        run.click("知道了")
+        val fb = run.server.user("13700000261").reports.single()
+        assertEquals("the app is slow", fb["content"])
+        assertEquals("13700000261", fb["phone"])
+    }
+
+    @Test
+    fun aboutUsShowsVersionAndCustomerServiceOpens() = AppRun().use { run ->
+        myPage(run, "13700000271")
+        val about = open(R.id.cv_about_us)
+        val version = run.app.packageManager.getPackageInfo(run.app.packageName, 0).versionName!!
+        assertTrue(screen(about).toString(), screen(about).any { it.contains(version) })
+        about.finish()
+        val customer = open(R.id.ll_customer)
+        assertTrue(shadowOf(customer.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl.startsWith(run.server.baseUrl()))
+    }
+
+    @Test
+    fun memberCentreExperienceAndRanking() = AppRun().use { run ->
+        myPage(run, "13700000281")
+        val member = open(R.id.cv_memberconter)
+        println("DEBUG member " + screen(member))
+        run.click("全球排行榜")
+        val ranking = run.next()!!
+        println("DEBUG ranking " + screen(ranking))
+    }
+}
