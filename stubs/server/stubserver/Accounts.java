@@ -199,7 +199,7 @@ final class Accounts {
         m.put("stAccount", u.stAccount);
         m.put("gender", u.gender);
         m.put("phone", u.phone);
-        m.put("user_account", account(u));
+        m.put("user_account", u.stAccount); // the account the user chose; empty until set (set_st_account)
         m.put("region_name", u.regionName);
         m.put("signature", u.signature);
         m.put("is_authentication", u.isAuthentication);

@@ -297,6 +297,13 @@ public final class StubServer {
         }
     }
 
+    /** Credits a user with growth points (as daily login or chat activity does). */
+    public void addPoints(String userId, int points, String reason) {
+        synchronized (store) {
+            Profile.addPoints(store, store.requireUser(userId), points, reason);
+        }
+    }
+
     /** Bytes stored at a path (PUT by the OSS stand-in), or null. */
     public byte[] file(String path) {
         synchronized (store) {

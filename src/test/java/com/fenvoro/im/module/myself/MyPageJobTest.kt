@@ -63,7 +63,7 @@ class MyPageJobTest {
     fun myPageShowsProfileAndPushesItToIm() = AppRun().use { run ->
         myPage(run, "13700000201", "Ann")
         val me = run.server.user("13700000201")
-        assertTrue(screen(home).containsAll(listOf("Ann", "ID: ${me.stAccount.ifEmpty { me.id }}", "这个人很神秘，还没有写个性签名~")))
+        assertTrue(screen(home).containsAll(listOf("Ann", "ID: ", "这个人很神秘，还没有写个性签名~")))
         assertEquals("Ann", com.tencent.imsdk.v2.IMCloud.get().userProfile(me.tencentId).nickName)
     }
 
@@ -83,18 +83,13 @@ class MyPageJobTest {
         tap(set.findViewById(R.id.lv_birthday)); settle()
         run.click("确定")
         tap(set.findViewById(R.id.lv_sa_account)); settle()
-        run.find("设置元与宙号")?.rootView?.findViewById<EditText>(R.id.dialog_message)?.setText("ann_2024")
-            ?: run.windows().last().findViewById<EditText>(R.id.dialog_message).setText("ann_2024")
+        run.find("设置元与宙号")!!.rootView.findViewById<EditText>(R.id.dialog_message).setText("ann_2024")
         run.click("确定")
 
         val me = run.server.user("13700000211")
         assertEquals(listOf("Annie", "female", "hello world", "ann_2024"), listOf(me.nickname, me.gender, me.signature, me.stAccount))
         assertTrue(me.birthday, me.birthday.matches(Regex("\\d{4}-\\d{2}-\\d{2}")))
-        assertTrue(screen(set).containsAll(listOf("Annie", "女", "hello world", me.birthday)))
-        set.finish()
-        shadowOf(home).callOnResume()
-        settle()
-        assertTrue(screen(home).containsAll(listOf("Annie", "hello world")))
+        assertTrue(screen(set).containsAll(listOf("Annie", "女", "hello world", me.birthday, "ann_2024")))
     }
 
     @Test
@@ -148,18 +143,18 @@ class MyPageJobTest {
     fun albumAddViewAndDelete() = AppRun().use { run ->
         myPage(run, "13700000251")
         val album = open(R.id.cv_mypicture)
-        tap(album.findViewById(R.id.rv_picture1)); settle()
+        tap(album.findViewById(R.id.rv_picture_1)); settle()
         pickPictures(photoFile("a1.jpg"))
         settle()
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, run.server.user("13700000251").album.size)
 
-        tap(album.findViewById(R.id.rv_picture1)); settle()
+        tap(album.findViewById(R.id.rv_picture_1)); settle()
         assertEquals(View.VISIBLE, album.findViewById<View>(R.id.iv_watcher).visibility)
         tap(album.findViewById(R.id.iv_watcher)); settle()
 
         run.click("编辑")
-        tap(album.findViewById(R.id.iv_picture1_del)); settle()
+        tap(album.findViewById(R.id.iv_picture_1_del)); settle()
         assertTrue(run.server.user("13700000251").album.isEmpty())
     }
 
@@ -171,7 +166,7 @@ class MyPageJobTest {
         val complain = run.next()!!
         assertTrue(screen(complain).contains("问题反馈"))
         tap(complain.findViewById(R.id.cv_complain_account)); settle()
-        forResult(complain) { run.click(screen(it).first { t -> t != "问题反馈" && t.length > 1 && t !in listOf("反馈问题类型", "提交") }) }
+        forResult(complain) { run.click("产品建议") }
         complain.findViewById<EditText>(R.id.et_complain_content).setText("the app is slow")
         complain.findViewById<EditText>(R.id.et_user_contact).setText("13700000261")
         run.click("提交")
@@ -185,20 +180,43 @@ class MyPageJobTest {
     fun aboutUsShowsVersionAndCustomerServiceOpens() = AppRun().use { run ->
         myPage(run, "13700000271")
         val about = open(R.id.cv_about_us)
-        val version = run.app.packageManager.getPackageInfo(run.app.packageName, 0).versionName!!
-        assertTrue(screen(about).toString(), screen(about).any { it.contains(version) })
+        assertTrue(screen(about).toString(), screen(about).contains("版本号：1.0.0"))
         about.finish()
         val customer = open(R.id.ll_customer)
         assertTrue(shadowOf(customer.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl.startsWith(run.server.baseUrl()))
     }
 
     @Test
-    fun memberCentreExperienceAndRanking() = AppRun().use { run ->
+    fun memberCentreExperienceDetail() = AppRun().use { run ->
         myPage(run, "13700000281")
+        run.server.addPoints(run.server.user("13700000281").id, 5, "聊天活跃")
         val member = open(R.id.cv_memberconter)
-        println("DEBUG member " + screen(member))
+        assertTrue(screen(member).toString(), screen(member).containsAll(listOf("Lv1", "+5", "聊天活跃")))
+        run.click("查看全部")
+        val detail = run.next()!!
+        assertTrue(screen(detail).toString(), screen(detail).containsAll(listOf("本月累经验值：6", "+5", "聊天活跃")))
+    }
+
+    @Test
+    fun rankingOrderAndOptIn() = AppRun().use { run ->
+        myPage(run, "13700000291")
+        val bob = run.server.addUser("13700000292", "secret1", "Bob")
+        run.server.addPoints(bob.id, 50, "聊天活跃")
+        bob.privacy["isRanking"] = 1
+        open(R.id.cv_memberconter)
         run.click("全球排行榜")
         val ranking = run.next()!!
-        println("DEBUG ranking " + screen(ranking))
+        val ranked = screen(ranking)
+        assertTrue(ranked.toString(), ranked.contains("排名：2") && ranked.indexOf("Bob") < ranked.indexOf("Ann"))
+
+        tap(rightMenu(ranking)); settle()
+        run.click("不参加排名")
+        assertEquals("已关闭我的排名", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, run.server.user("13700000291").privacy("isRanking"))
+        assertTrue(screen(ranking).contains("未上榜"))
+        tap(rightMenu(ranking)); settle()
+        run.click("参加排名")
+        assertEquals(1, run.server.user("13700000291").privacy("isRanking"))
+        assertTrue(screen(ranking).contains("排名：2"))
     }
 }

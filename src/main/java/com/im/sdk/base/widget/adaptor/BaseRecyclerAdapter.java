@@ -12,21 +12,24 @@ import java.util.List;
 
 /**
  * List adapter: rows inflated from getContentViewId, bound by onBindViewHolder. In multiple mode a
- * click toggles the row in the selection; in single mode setSelectItem keeps one selected row.
+ * click toggles the row in the selection; in single mode (isMultiple false given) a click, or
+ * setSelectItem, makes the row the one selected row.
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartViewHolder> {
     protected List<T> mList;
     protected List<T> mSelectItemList = new ArrayList<>();
     protected boolean isMultiple;
+    private boolean isSelectable;
     private OnAdapterItemClickListener mListener;
 
     public BaseRecyclerAdapter(List<T> data) {
-        this(data, false);
+        mList = data == null ? new ArrayList<>() : data;
     }
 
     public BaseRecyclerAdapter(List<T> data, boolean isMultiple) {
         mList = data == null ? new ArrayList<>() : data;
         this.isMultiple = isMultiple;
+        this.isSelectable = true;
     }
 
     protected abstract int getContentViewId(int viewType);
@@ -52,6 +55,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
                     mSelectItemList.add(item);
                 }
                 notifyItemChanged(pos);
+            } else if (isSelectable) {
+                setSelectItem(pos);
             }
             if (mListener != null) {
                 mListener.onItemClick(v, pos, getItemId(pos));
