@@ -53,6 +53,7 @@ class MyPageJobTest {
     /** Opens what [caller] started for a result, lets [act] run there, hands its result back. */
     private fun forResult(caller: Activity, act: (Activity) -> Unit) {
         val started = shadowOf(caller).nextStartedActivityForResult
+        shadowOf(run.app).nextStartedActivity // the same start, as the app's list holds it
         val target = run.open(started.intent)
         act(target)
         shadowOf(caller).receiveResult(started.intent, shadowOf(target).resultCode, shadowOf(target).resultIntent)
@@ -218,5 +219,58 @@ class MyPageJobTest {
         run.click("参加排名")
         assertEquals(1, run.server.user("13700000291").privacy("isRanking"))
         assertTrue(screen(ranking).contains("排名：2"))
+    }
+
+    @Test
+    fun scanAFriendsCodeOpensTheirProfile() = AppRun().use { run ->
+        myPage(run, "13700000301")
+        val bob = run.server.addUser("13700000302", "secret1", "Bob")
+        val link = "https://www.app.example/Home/Index/skip?toStartAddFriend=${bob.tencentId}&friendKey=${bob.friendKey}"
+        val matrix = com.google.zxing.qrcode.QRCodeWriter().encode(link, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300)
+        val code = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888)
+        for (x in 0 until 300) for (y in 0 until 300) code.setPixel(x, y, if (matrix[x, y]) android.graphics.Color.BLACK else android.graphics.Color.WHITE)
+        val file = java.io.File(run.app.cacheDir, "code.png").apply { outputStream().use { code.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(run.app).grantPermissions(android.Manifest.permission.CAMERA)
+
+        tap(home.findViewById(R.id.cv_scan)); settle()
+        forResult(home) { capture ->
+            tap(capture.findViewById(R.id.tv_capture_album)); settle()
+            val pick = shadowOf(capture).nextStartedActivityForResult
+            shadowOf(capture).receiveResult(pick.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+            settle()
+        }
+        val info = run.next()!!
+        assertEquals("FriendInfoActivity", info.javaClass.simpleName)
+        assertEquals(bob.tencentId, info.intent.getStringExtra("chatId"))
+    }
+
+    @Test
+    fun reportAUserWithEvidenceAndBlacklist() = AppRun().use { run ->
+        myPage(run, "13700000311")
+        val bob = run.server.addUser("13700000312", "secret1", "Bob")
+        com.fenvoro.im.module.myself.ui.ComplainActivity.redirectTo(home, 1, bob.tencentId)
+        val report = run.next()!!
+        tap(report.findViewById(R.id.cv_complain_account)); settle()
+        forResult(report) { run.click("涉嫌诈骗") }
+        report.findViewById<EditText>(R.id.et_complain_content).setText("asked me for money")
+        tap(report.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_dynamic_image).getChildAt(0).findViewById(R.id.iv_grid_image)); settle()
+        pickPictures(photoFile("evidence.jpg"))
+        report.findViewById<com.im.sdk.base.widget.SettingItemView>(R.id.siv_friend_black).setCheckedImmediately(true)
+        run.click("提交")
+        settle()
+        run.click("知道了")
+
+        val me = run.server.user("13700000311")
+        val sent = me.reports.single()
+        assertEquals(listOf("涉嫌诈骗", "asked me for money", bob.tencentId, "1"), listOf(sent["typeName"], sent["content"], sent["reportId"], sent["type"]))
+        assertTrue(URL(BaseRetrofitClient.mapUrl(sent["images"] as String)).readBytes().isNotEmpty())
+        assertTrue(me.blacklist.contains(bob.tencentId))
+        var blocked: List<String>? = null
+        V2TIMManager.getFriendshipManager().getBlackList(object : com.tencent.imsdk.v2.V2TIMValueCallback<List<com.tencent.imsdk.v2.V2TIMFriendInfo>> {
+            override fun onSuccess(t: List<com.tencent.imsdk.v2.V2TIMFriendInfo>) { blocked = t.map { it.userID } }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        settle(3)
+        assertEquals(listOf(bob.tencentId), blocked)
     }
 }
