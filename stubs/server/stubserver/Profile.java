@@ -169,14 +169,7 @@ final class Profile {
     }
 
     /** {uuid, type, content, file_size, source, file_name}: content is the text or the media URL. */
-    private Object addCollection(Req r) {
-        Store.User u = r.user();
-        String uuid = r.str("uuid");
-        if (findCollection(u, uuid) != null) {
-            throw ApiError.fail("已收藏");
-        }
-        int type = r.integer("type", 1);
-        String content = r.opt("content", "");
+    static void collect(Store store, Store.User u, String uuid, int type, String content, String source, String fileSize, String fileName) {
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("id", store.nextId());
         c.put("user_id", u.id);
@@ -186,14 +179,23 @@ final class Profile {
         c.put("video_url", type == 3 ? content : "");
         c.put("voice", type == 4 ? content : "");
         c.put("file", type == 5 ? content : "");
-        c.put("other_tencent_name", r.opt("source", ""));
-        c.put("source", r.opt("source", ""));
+        c.put("other_tencent_name", source);
+        c.put("source", source);
         c.put("timestamp", store.now());
         c.put("createdat", String.valueOf(store.now()));
         c.put("uuid", uuid);
-        c.put("file_size", r.opt("file_size", ""));
-        c.put("file_name", r.opt("file_name", ""));
+        c.put("file_size", fileSize);
+        c.put("file_name", fileName);
         u.collections.add(0, c);
+    }
+
+    private Object addCollection(Req r) {
+        Store.User u = r.user();
+        String uuid = r.str("uuid");
+        if (findCollection(u, uuid) != null) {
+            throw ApiError.fail("已收藏");
+        }
+        collect(store, u, uuid, r.integer("type", 1), r.opt("content", ""), r.opt("source", ""), r.opt("file_size", ""), r.opt("file_name", ""));
         return null;
     }
 

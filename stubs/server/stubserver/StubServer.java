@@ -304,6 +304,13 @@ public final class StubServer {
         }
     }
 
+    /** Adds an item to a user's collection (type 1 text, 2 image, 3 video, 4 voice, 5 file), as the chat's collect call does. */
+    public void addCollection(String userId, int type, String content, String source, String fileName) {
+        synchronized (store) {
+            Profile.collect(store, store.requireUser(userId), "u" + store.nextId(), type, content, source, "1024", fileName);
+        }
+    }
+
     /** Bytes stored at a path (PUT by the OSS stand-in), or null. */
     public byte[] file(String path) {
         synchronized (store) {
