@@ -35,11 +35,6 @@ class CollectionsJobTest {
         return run.next()!!
     }
 
-    private fun page(a: Activity): RecyclerView {
-        val pager = a.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_mycollect)
-        val f = (a as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filter { it.isVisible && it.userVisibleHint }
-        return (pager.getChildAt(0).let { _ -> f.last().requireView() }).findViewById(R.id.sdk_recyclerView)
-    }
 
     @Test
     fun listByTypeOpenAndDelete() = AppRun().use { run ->

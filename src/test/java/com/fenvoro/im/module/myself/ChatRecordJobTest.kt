@@ -1,0 +1,39 @@
+package com.fenvoro.im.module.myself
+
+import android.content.Intent
+import android.widget.EditText
+import com.fenvoro.im.AppRun
+import com.fenvoro.im.R
+import com.fenvoro.im.module.myself.ui.ChatRecordActivity
+import com.fenvoro.im.settle
+import com.im.sdk.base.utils.AesUtils
+import com.tencent.imsdk.v2.IMCloud
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Searching a chat's history: started with the extras the chat settings send, over the IM service's messages. */
+@RunWith(RobolectricTestRunner::class)
+class ChatRecordJobTest {
+    @Test
+    fun keywordFindsTheDecryptedMessage() = AppRun().use { run ->
+        val ann = run.server.addUser("13700000501", "secret1", "Ann")
+        val bob = run.server.addUser("13700000502", "secret1", "Bob")
+        val key = "0123456789abcdef"
+        val iv = "fedcba9876543210"
+        IMCloud.get().sendText(bob.tencentId, ann.tencentId, AesUtils.aesMsgEncrypt(key, iv, "dinner"))
+        IMCloud.get().sendText(bob.tencentId, ann.tencentId, AesUtils.aesMsgEncrypt(key, iv, "lunch"))
+        val home = run.loginFromStart("13700000501", "secret1")
+        home.startActivity(Intent(home, ChatRecordActivity::class.java).putExtra("chatTitle", "Bob").putExtra("chatIcon", "")
+            .putExtra("isGroup", false).putExtra("conversationId", "c2c_${bob.tencentId}")
+            .putExtra("privateKey", key).putExtra("vipara", iv))
+        val search = run.next()!!
+        search.findViewById<EditText>(R.id.sdk_edit_input).setText("dinner")
+        settle()
+        val shown = run.texts(search.window.decorView)
+        assertTrue(shown.toString(), shown.contains("dinner"))
+        assertFalse(shown.contains("lunch"))
+    }
+}
