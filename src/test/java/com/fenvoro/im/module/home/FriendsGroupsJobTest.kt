@@ -15,7 +15,6 @@ import com.fenvoro.im.AppRun
 import com.fenvoro.im.R
 import com.fenvoro.im.module.myself.ui.MyCaptureActivity
 import com.fenvoro.im.settle
-import com.fenvoro.im.tapText
 import com.fenvoro.im.tap
 import com.im.sdk.base.network.timhttp.FriendInfoActivity
 import com.im.sdk.base.network.timhttp.FriendSetInfoActivity
@@ -55,8 +54,7 @@ class FriendsGroupsJobTest {
         val bob = run.server.addUser("13700000802", "pw", "Bob")
         val add = openAdd(run, run.loginFromStart("13700000801", "pw"))
         shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA)
-        tap(add.findViewById(R.id.ll_scan))
-        settle(5)
+        run.click("扫一扫")
         val scan = shadowOf(add).nextStartedActivityForResult
         assertEquals(MyCaptureActivity::class.java.name, scan.intent.component!!.className)
         while (shadowOf(run.app).nextStartedActivity != null) Unit // the camera screen is a device's: not opened
@@ -80,8 +78,7 @@ class FriendsGroupsJobTest {
         run.server.addUser("13700000803", "pw", "Ann")
         val add = openAdd(run, run.loginFromStart("13700000803", "pw"))
         shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA)
-        tap(add.findViewById(R.id.ll_scan))
-        settle(5)
+        run.click("扫一扫")
         val scan = shadowOf(add).nextStartedActivityForResult
         val scanned = Intent().putExtra("result_type", 1)
             .putExtra("result_string", "https://www.app.example/Home/Index/skip?toStartAddFriend=im1")
@@ -109,9 +106,8 @@ class FriendsGroupsJobTest {
         Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
         shadowOf(run.app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
         run.server.addUser("13700000804", "pw", "Ann")
-        val add = openAdd(run, run.loginFromStart("13700000804", "pw"))
-        tap(add.findViewById(R.id.ll_invite_from_contact))
-        settle(5)
+        openAdd(run, run.loginFromStart("13700000804", "pw"))
+        run.click("邀请通讯录好友")
         val invite = run.next()!!
         assertNotNull(run.find("13700000899"))
         val search = invite.findViewById<EditText>(R.id.sdk_edit_input)
@@ -119,7 +115,7 @@ class FriendsGroupsJobTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settle(5)
         assertEquals(null, run.find("Carol"))
-        run.tapText("13800000898")
+        run.click("13800000898")
         run.click("发送")
         val sms = shadowOf(run.app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, sms.action)
@@ -149,7 +145,7 @@ class FriendsGroupsJobTest {
         val group = run.server.addGroup("@grp2", "Quiet", bob.tencentId).apply { certification = 1 }
         val add = openAdd(run, run.loginFromStart("13700000807", "pw"))
         run.click("加群")
-        run.tapText("请输入群组ID")
+        run.click("请输入群组ID")
         val search = run.next()!!
         search.findViewById<EditText>(R.id.sdk_edit_input).setText(group.account)
         search.findViewById<EditText>(R.id.sdk_edit_input).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -203,7 +199,7 @@ class FriendsGroupsJobTest {
         val bob = run.server.addUser("13700000812", "pw", "Bob")
         IMCloud.get().sendText(bob.tencentId, ann.tencentId, "hi")
         run.loginFromStart("13700000811", "pw")
-        run.tapText("我的")
+        run.click("我的")
         tap(run.current.findViewById(R.id.iv_qrcode))
         settle(5)
         val qr = run.next()!!
@@ -214,11 +210,12 @@ class FriendsGroupsJobTest {
         shadowOf(run.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         tap(qr.findViewById(R.id.tv_save))
         settle()
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("保存图片成功"))
+        settle()
+        assertTrue("${ShadowToast.getTextOfLatestToast()}", ShadowToast.getTextOfLatestToast().startsWith("保存图片成功"))
 
         tap(qr.findViewById(R.id.tv_share))
         settle(5)
-        run.tapText("Bob")
+        run.click("Bob")
         run.click("确定")
         settle()
         val sent = IMCloud.get().history(bob.tencentId).last()
