@@ -53,7 +53,6 @@ class MyPageJobTest {
     /** Opens what [caller] started for a result, lets [act] run there, hands its result back. */
     private fun forResult(caller: Activity, act: (Activity) -> Unit) {
         val started = shadowOf(caller).nextStartedActivityForResult
-        shadowOf(run.app).nextStartedActivity // the same start, as the app's list holds it
         val target = run.open(started.intent)
         act(target)
         shadowOf(caller).receiveResult(started.intent, shadowOf(target).resultCode, shadowOf(target).resultIntent)
@@ -239,9 +238,10 @@ class MyPageJobTest {
             shadowOf(capture).receiveResult(pick.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
             settle()
         }
-        val info = run.next()!!
-        assertEquals("FriendInfoActivity", info.javaClass.simpleName)
-        assertEquals(bob.tencentId, info.intent.getStringExtra("chatId"))
+        val info = shadowOf(run.app).nextStartedActivity // the newest start
+        assertEquals("com.im.sdk.base.network.timhttp.FriendInfoActivity", info.component!!.className)
+        assertEquals(bob.tencentId, info.getStringExtra("chatId"))
+        assertEquals(bob.friendKey, info.getStringExtra("userFriendKey"))
     }
 
     @Test
@@ -272,5 +272,29 @@ class MyPageJobTest {
         })
         settle(3)
         assertEquals(listOf(bob.tencentId), blocked)
+    }
+
+    @Test
+    fun systemAvatarChosenThenSavedToGallery() = AppRun().use { run ->
+        myPage(run, "13700000321")
+        shadowOf(run.app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val set = open(R.id.tv_user_name)
+        tap(set.findViewById(R.id.ll_face_url_area)); settle()
+        val heard = run.next()!!
+        tap(rightMenu(heard)); settle()
+        run.click("系统头像")
+        forResult(heard) { picker ->
+            fun grid(v: View): androidx.recyclerview.widget.RecyclerView? = v as? androidx.recyclerview.widget.RecyclerView
+                ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { grid(g.getChildAt(it)) } }
+            tap(grid(picker.window.decorView)!!.getChildAt(2)); settle()
+            run.click(picker.getString(R.string.sure))
+        }
+        assertEquals("https://im.sdk.cloud.tencent.cn/download/tuikit-resource/avatar/avatar_3.png", run.server.user("13700000321").portraitUri)
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
+
+        tap(rightMenu(heard)); settle()
+        run.click("保存")
+        settle()
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("保存图片成功"))
     }
 }
