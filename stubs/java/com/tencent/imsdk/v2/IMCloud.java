@@ -21,6 +21,7 @@ public class IMCloud {
     final Map<String, V2TIMUserFullInfo> users = new HashMap<>();
     final Map<String, Account> accounts = new HashMap<>();
     final Map<String, Group> groups = new LinkedHashMap<>();
+    final List<V2TIMConversationListener> conversationListeners = new ArrayList<>();
     String loginUser;
     private long seq;
     private Handler main;
@@ -153,6 +154,7 @@ public class IMCloud {
         accounts.clear();
         groups.clear();
         loginUser = null;
+        conversationListeners.clear();
     }
 
     V2TIMUserFullInfo profile(String userID) {
@@ -185,6 +187,10 @@ public class IMCloud {
     /** The signed-in user's account, or null when nobody is signed in. */
     Account me() {
         return loginUser == null ? null : account(loginUser);
+    }
+
+    synchronized long nextOrder() {
+        return ++seq;
     }
 
     synchronized String nextId() {
@@ -252,8 +258,16 @@ public class IMCloud {
             messages.add(m);
             V2TIMConversation c = conversation(m.conversationID());
             c.lastMessage = m;
+            c.orderKey = nextOrder();
             if (!m.self) {
                 c.unreadCount++;
+            }
+            if (userID.equals(loginUser)) {
+                List<V2TIMConversation> changed = new ArrayList<>();
+                changed.add(refresh(c));
+                for (V2TIMConversationListener l : new ArrayList<>(conversationListeners)) {
+                    post(() -> l.onConversationChanged(changed));
+                }
             }
         }
 

@@ -28,23 +28,31 @@ import com.im.sdk.base.mvp.BaseActivity
 import com.im.sdk.base.network.timhttp.http.service.ServiceIMFactory
 import com.im.sdk.base.repository.OnSimpleTaskListener
 import com.im.sdk.base.rx.task.ControllerTaskFactory
+import com.im.sdk.base.upgarde.UpgradeUtil
 import com.im.sdk.base.widget.adaptor.CommonViewPageAdapter
 import com.im.sdk.base.widget.dialog.CustomerETDialog
 import com.im.sdk.base.widget.tab.BottomTabLayout
 import androidx.lifecycle.Lifecycle
 import org.greenrobot.eventbus.EventBus
+import com.tencent.qcloud.tuikit.tuicontact.ui.view.ContactLayout
+import com.tencent.qcloud.tuikit.tuicontact.ui.view.ContactListView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 首页: the tab shell (消息, 通讯录, 元宇宙, 动态, 商城, 我的) in a pager that does not swipe.
- * On start it syncs the secret-room list into local storage.
+ * On start it checks for a newer app version (UpgradeUtil's dialog) and syncs the secret-room list
+ * into local storage.
  */
 class HomeActivity : BaseActivity() {
 
     lateinit var binding: ActivityHomeBinding
 
     private val messageFragment = MessageFragment()
+
+    private val mailFragment = MailFragment()
+
+    private val upgradeUtil = UpgradeUtil(this)
 
     override fun getContentViewId(): View {
         binding = ActivityHomeBinding.inflate(layoutInflater)
@@ -53,7 +61,7 @@ class HomeActivity : BaseActivity() {
 
     override fun initViews() {
         val fragments = arrayListOf<Fragment>(
-            messageFragment, MailFragment(), SquareFragment(), DynamicFragment(), ShopFragment(), MySelfFragment()
+            messageFragment, mailFragment, SquareFragment(), DynamicFragment(), ShopFragment(), MySelfFragment()
         )
         binding.vpHome.offscreenPageLimit = fragments.size
         binding.vpHome.adapter = CommonViewPageAdapter(supportFragmentManager, fragments)
@@ -72,6 +80,7 @@ class HomeActivity : BaseActivity() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        upgradeUtil.checkAppUpdate { versionModel, manager -> upgradeUtil.showDiyDialog(versionModel, manager) }
         ControllerTaskFactory.single(this, ServiceFactory.getInstance().getLoginService().doGetSecretRoomList())
             .execute(object : OnSimpleTaskListener<SecretRoomListModel, Throwable>() {
                 override fun onNext(model: SecretRoomListModel) {
@@ -80,6 +89,12 @@ class HomeActivity : BaseActivity() {
 
                 override fun onError(e: Throwable) {}
             })
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        upgradeUtil.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {
@@ -116,11 +131,12 @@ class HomeActivity : BaseActivity() {
             })
     }
 
-    /** The hall opened (entered, created) or closed (long press, deleted): its chats show or hide. */
+    /** The hall opened (entered, created) or closed (long press, deleted): its chats and friends show or hide. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSecretRoom(event: EventSecretRoomModel) {
         val open = MyLocalUserRepository.getInstance().secretHallOpen()
         if (messageFragment.isAdded) messageFragment.setSecretChatStatus(open)
+        (mailFragment.view as? ContactLayout)?.initDefault(ContactListView.FRIEND_LIST)
         if (event.refreshType == 3 && open) SecretRoomManageFragment.redirectTo(this)
     }
 

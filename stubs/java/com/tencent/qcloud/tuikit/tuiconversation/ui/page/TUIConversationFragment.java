@@ -1,7 +1,7 @@
 // Stand-in for TUIKit's TUIConversationFragment (tuiconversation): the signed-in user's conversations,
-// newest first, with the unread count; a tap opens the chat. The app's fork adds a secret-chat switch:
-// while it is off, chats with secret friends and groups (the app's saved secret lists, or a last message
-// whose cloud custom data marks it secret) are left out.
+// newest first, with the unread count, kept up to date as messages come; a tap opens the chat. The app's
+// fork adds a secret-chat switch: while it is off, chats with secret friends and groups (the app's saved
+// secret lists, or a last message whose cloud custom data marks it secret) are left out.
 package com.tencent.qcloud.tuikit.tuiconversation.ui.page;
 
 import android.os.Bundle;
@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.im.sdk.base.common.MyLocalUserRepository;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMConversationListener;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -31,13 +33,26 @@ public class TUIConversationFragment extends Fragment {
     private final List<ConversationInfo> conversations = new ArrayList<>();
     private final Adapter adapter = new Adapter();
     private boolean secretChatStatus;
+    private final V2TIMConversationListener listener = new V2TIMConversationListener() {
+        @Override
+        public void onConversationChanged(List<V2TIMConversation> conversationList) {
+            loadConversations();
+        }
+    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView list = new RecyclerView(inflater.getContext());
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         list.setAdapter(adapter);
+        V2TIMManager.getConversationManager().addConversationListener(listener);
         return list;
+    }
+
+    @Override
+    public void onDestroyView() {
+        V2TIMManager.getConversationManager().removeConversationListener(listener);
+        super.onDestroyView();
     }
 
     @Override
