@@ -36,4 +36,26 @@ class ChatRecordJobTest {
         assertTrue(shown.toString(), shown.contains("dinner"))
         assertFalse(shown.contains("lunch"))
     }
+
+    @Test
+    fun fileTabListsTheChatsFiles() = AppRun().use { run ->
+        run.server.addUser("13700000511", "secret1", "Ann")
+        val bob = run.server.addUser("13700000512", "secret1", "Bob")
+        val home = run.loginFromStart("13700000511", "secret1")
+        val file = java.io.File(run.app.cacheDir, "plan.pdf").apply { writeText("plan") }
+        val manager = com.tencent.imsdk.v2.V2TIMManager.getMessageManager()
+        manager.sendMessage(manager.createFileMessage(file.absolutePath, "plan.pdf"), bob.tencentId, null, 0, false, null, null)
+        manager.sendMessage(manager.createTextMessage("not a file"), bob.tencentId, null, 0, false, null, null)
+        settle(3)
+        home.startActivity(Intent(home, ChatRecordActivity::class.java).putExtra("chatTitle", "Bob").putExtra("chatIcon", "")
+            .putExtra("isGroup", false).putExtra("conversationId", "c2c_${bob.tencentId}")
+            .putExtra("privateKey", "0123456789abcdef").putExtra("vipara", "fedcba9876543210"))
+        val search = run.next()!!
+        com.fenvoro.im.tap(search.findViewById(R.id.tv_chat_file))
+        settle()
+        val files = run.next()!!
+        val shown = run.texts(files.window.decorView)
+        assertTrue(shown.toString(), shown.contains("plan.pdf"))
+        assertFalse(shown.contains("not a file"))
+    }
 }
