@@ -86,7 +86,6 @@ class MomentsJobTest {
         assertEquals(2, grid.childCount)
         tap(grid.getChildAt(1))
         settle()
-        settle()
         assertEquals(View.VISIBLE, feed.requireView().findViewById<ImageWatcher>(R.id.iv_watcher).visibility)
 
         assertEquals(21, list().adapter!!.itemCount)
@@ -199,7 +198,6 @@ class MomentsJobTest {
         run.click("私密")
         tap(send.findViewById(R.id.btn_send))
         settle()
-        settle()
 
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
         val post = run.server.posts().single()
@@ -223,7 +221,6 @@ class MomentsJobTest {
         send.findViewById<EditText>(R.id.et_content).setText("just words")
         tap(send.findViewById(R.id.btn_send))
         settle()
-        settle()
         assertEquals("just words", run.server.posts().single()["community_content"])
         assertEquals("1", run.server.posts().single()["can_see"])
         assertTrue(send.isFinishing)
@@ -241,7 +238,6 @@ class MomentsJobTest {
         settle()
         val send = run.next()!!
         tap(send.findViewById(R.id.cv_dynamic_location))
-        settle()
         settle()
         val started = shadowOf(send).nextStartedActivityForResult
         val picker = run.open(started.intent)
@@ -263,7 +259,6 @@ class MomentsJobTest {
         assertEquals("星巴克咖啡(天河城店)", send.findViewById<CommonMenuView>(R.id.cv_dynamic_location).getMenuNameTextView().text)
         send.findViewById<EditText>(R.id.et_content).setText("coffee")
         tap(send.findViewById(R.id.btn_send))
-        settle()
         settle()
         assertEquals("星巴克咖啡(天河城店)", run.server.posts().single()["community_address"])
     }
