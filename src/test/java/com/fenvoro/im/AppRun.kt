@@ -30,6 +30,8 @@ class AppRun : AutoCloseable {
         System.setProperty(BaseRetrofitClient.SERVER_URL_PROPERTY, server.baseUrl())
         MyLocalUserRepository.clean()
         IMCloud.get().reset()
+        // A fresh process: PictureSelector's double-tap guard starts unset (the test clock restarts).
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     /** From the first launch: agrees to the consent dialog, logs in on the login screen, opens Home. */
