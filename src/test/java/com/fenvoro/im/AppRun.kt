@@ -67,7 +67,7 @@ class AppRun : AutoCloseable {
         return current
     }
 
-    /** Opens the activity the app started last; null when it started none. */
+    /** Opens the first activity the app started since the last look (later ones are dropped); null when none. */
     fun next(): Activity? {
         var intent = shadowOf(app).nextStartedActivity ?: return null
         while (true) intent = shadowOf(app).nextStartedActivity ?: break
