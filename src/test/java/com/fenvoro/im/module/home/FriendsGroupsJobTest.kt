@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -194,6 +195,7 @@ class FriendsGroupsJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the drawn QR code must hold real pixels
     fun myQrCodeSavedAndSentToAChat() = AppRun().use { run ->
         val ann = run.server.addUser("13700000811", "pw", "Ann")
         val bob = run.server.addUser("13700000812", "pw", "Bob")

@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
@@ -221,6 +222,7 @@ class MyPageJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the QR picture must hold real pixels
     fun scanAFriendsCodeOpensTheirProfile() = AppRun().use { run ->
         myPage(run, "13700000301")
         val bob = run.server.addUser("13700000302", "secret1", "Bob")
