@@ -11,7 +11,7 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt andr
 list() { [ -f "$1" ] && tr ':' '\n' < "$1" | grep . || true; }
 main_aars=$(list "$target/android/aar-main.txt")
 test_aars=$(list "$target/android/aar-test.txt")
-mkdir -p "$target/aar" "$target/classes" "$target/test-classes"
+mkdir -p "$target/aar" "$target/classes" "$target/test-classes" "$target/data/user/0"
 
 # aapt v1 (API 29) can't read some newer resource forms: rewrite the unpacked copies only
 sanitize() {

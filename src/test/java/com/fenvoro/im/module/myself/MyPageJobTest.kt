@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.fenvoro.im.AppRun
+import com.fenvoro.im.Camera
 import com.fenvoro.im.R
 import com.fenvoro.im.photoFile
 import com.fenvoro.im.pickPictures
@@ -109,6 +110,28 @@ class MyPageJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun avatarShotWithTheGallerysCamera() = AppRun().use { run ->
+        Camera.install()
+        myPage(run, "13700000222")
+        val set = open(R.id.tv_user_name)
+        tap(set.findViewById(R.id.ll_face_url_area)); settle()
+        val heard = run.next()!!
+        tap(rightMenu(heard)); settle()
+        run.click("从手机相册选择")
+        val gallery = run.next()!!
+        var camera: View = gallery.findViewById(com.luck.picture.lib.R.id.tvCamera)
+        while (!camera.hasOnClickListeners()) camera = camera.parent as View
+        tap(camera); settle()
+        Camera.shoot(gallery, photoFile("selfie.jpg", android.graphics.Color.GREEN))
+        tap(gallery.findViewById(com.luck.picture.lib.R.id.ps_complete_select)); settle()
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
+        val url = run.server.user("13700000222").portraitUri
+        val pixel = android.graphics.BitmapFactory.decodeStream(URL(BaseRetrofitClient.mapUrl(url)).openStream()).getPixel(5, 5)
+        assertTrue(android.graphics.Color.green(pixel) > 240 && android.graphics.Color.red(pixel) < 15)
+    }
+
+    @Test
     fun regionChosenLevelByLevel() = AppRun().use { run ->
         myPage(run, "13700000231")
         shadowOf(run.app).grantPermissions(
@@ -138,6 +161,20 @@ class MyPageJobTest {
         settle()
         val url = run.server.user("13700000241").coverPhoto
         assertArrayEquals(java.io.File(picked[0].compressPath).readBytes(), URL(BaseRetrofitClient.mapUrl(url)).readBytes())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun personalCoverShotWithTheCamera() = AppRun().use { run ->
+        Camera.install()
+        myPage(run, "13700000242")
+        val back = open(R.id.imageView2)
+        tap(back.findViewById(R.id.btn_change_back)); settle()
+        run.click("拍照")
+        Camera.shoot(back, photoFile("shot.jpg", android.graphics.Color.BLUE))
+        val url = run.server.user("13700000242").coverPhoto
+        val pixel = android.graphics.BitmapFactory.decodeStream(URL(BaseRetrofitClient.mapUrl(url)).openStream()).getPixel(5, 5)
+        assertTrue(android.graphics.Color.blue(pixel) > 240 && android.graphics.Color.red(pixel) < 15)
     }
 
     @Test
