@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.tencent.imsdk.v2.IMCloud;
+import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 
 final class Social {
     /** Result codes of friendship/invite (Tencent IM friend-add codes). */
@@ -636,6 +637,8 @@ final class Social {
             } else {
                 g.managers.remove(tid);
             }
+            IMCloud.get().setGroupMemberRole(g.id, tid, add ? V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN
+                    : V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
         }
         return null;
     }

@@ -96,6 +96,14 @@ public class IMCloud {
         }
     }
 
+    /** Sets a member's role (V2TIMGroupMemberFullInfo roles): the backend names and removes managers. */
+    public synchronized void setGroupMemberRole(String groupID, String userID, int role) {
+        Group g = groups.get(groupID);
+        if (g != null && g.members.containsKey(userID)) {
+            g.members.get(userID).role = role;
+        }
+    }
+
     /** Renames a group. */
     public synchronized void setGroupName(String groupID, String groupName) {
         Group g = groups.get(groupID);

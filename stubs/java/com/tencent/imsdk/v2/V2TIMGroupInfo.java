@@ -8,6 +8,7 @@ public class V2TIMGroupInfo implements Serializable {
     String groupName;
     String groupType;
     String faceUrl;
+    int role;
 
     public String getGroupID() {
         return groupID;
@@ -23,5 +24,10 @@ public class V2TIMGroupInfo implements Serializable {
 
     public String getFaceUrl() {
         return faceUrl;
+    }
+
+    /** The signed-in user's role in the group (V2TIMGroupMemberFullInfo roles). */
+    public int getRole() {
+        return role;
     }
 }

@@ -17,10 +17,33 @@ public class V2TIMGroupManager {
                 return;
             }
             for (IMCloud.Group g : cloud.groups.values()) {
-                if (g.members.containsKey(cloud.loginUser)) list.add(g.info);
+                V2TIMGroupMemberFullInfo m = g.members.get(cloud.loginUser);
+                if (m == null) continue;
+                V2TIMGroupInfo info = new V2TIMGroupInfo();
+                info.groupID = g.info.groupID;
+                info.groupName = g.info.groupName;
+                info.groupType = g.info.groupType;
+                info.faceUrl = g.info.faceUrl;
+                info.role = m.role;
+                list.add(info);
             }
         }
         cloud.ok(callback, list);
+    }
+
+    /** All members of a group the signed-in user is in, in one page. */
+    public void getGroupMemberList(String groupID, int filter, long nextSeq, V2TIMValueCallback<V2TIMGroupMemberInfoResult> callback) {
+        IMCloud cloud = IMCloud.get();
+        V2TIMGroupMemberInfoResult result = new V2TIMGroupMemberInfoResult();
+        synchronized (cloud) {
+            IMCloud.Group g = cloud.groups.get(groupID);
+            if (cloud.loginUser == null || g == null || !g.members.containsKey(cloud.loginUser)) {
+                cloud.fail(callback, IMCloud.ERR_INVALID_PARAMETERS, "not a member of " + groupID);
+                return;
+            }
+            result.memberInfoList = new ArrayList<>(g.members.values());
+        }
+        cloud.ok(callback, result);
     }
 
     /** Members of the given groups (all joined groups when none is given) matching any keyword. */

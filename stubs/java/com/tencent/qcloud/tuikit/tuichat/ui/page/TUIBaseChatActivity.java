@@ -1,7 +1,7 @@
 // Stand-in for TUIKit's chat window (tuichat), which is not rebuilt: a plain page that lists the open
 // conversation's messages from the IM service, shows each of the app's custom messages through the bean
 // and holder the app has for its businessID, sends plain text, and whose input panel's extra actions
-// open the app's own send screens through their entry points.
+// open the app's own send screens through their entry points; a group's window opens its info page.
 package com.tencent.qcloud.tuikit.tuichat.ui.page;
 
 import android.app.Dialog;
@@ -118,6 +118,13 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
         }
         addAction(more, "名片", v -> startActivity(new Intent(this, IdCardChooseActivity.class)));
         addAction(more, "戳一戳", v -> poke());
+        if (isGroup()) {
+            addAction(more, "群信息", v -> {
+                Bundle group = new Bundle();
+                group.putString("group_id", chatId);
+                com.tencent.qcloud.tuicore.TUICore.startActivity(this, "GroupInfoActivity", group, -1);
+            });
+        }
         root.addView(more);
         setContentView(root);
     }

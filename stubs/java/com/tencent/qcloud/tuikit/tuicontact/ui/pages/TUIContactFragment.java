@@ -1,11 +1,14 @@
 // Stand-in for TUIKit's TUIContactFragment (tuicontact): the friend list page, grouped by index letter; a tap
-// opens the friend's profile (the app's FriendInfoActivity, by its TUICore name).
+// opens the friend's profile (the app's FriendInfoActivity, by its TUICore name). Its header opens the group
+// chats page and the start-a-group page, by their TUICore names.
 package com.tencent.qcloud.tuikit.tuicontact.ui.pages;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,8 +23,20 @@ public class TUIContactFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contactLayout = new ContactLayout(inflater.getContext());
+        LinearLayout header = new LinearLayout(inflater.getContext());
+        addEntry(header, "群聊", "MyGroupChatActivity");
+        addEntry(header, "发起群聊", "StartGroupChatActivity");
+        contactLayout.addView(header, 0);
         initViews(contactLayout);
         return contactLayout;
+    }
+
+    private void addEntry(LinearLayout header, String label, String activityName) {
+        TextView entry = new TextView(header.getContext());
+        entry.setText(label);
+        entry.setPadding(24, 24, 24, 24);
+        entry.setOnClickListener(v -> TUICore.startActivity(this, activityName, null, -1));
+        header.addView(entry);
     }
 
     protected void initViews(View view) {
