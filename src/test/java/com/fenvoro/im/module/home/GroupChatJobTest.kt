@@ -47,7 +47,7 @@ class GroupChatJobTest {
     /** Picks [name] on the app's member search page that [caller] opened for a result, and confirms. */
     private fun AppRun.pickMember(caller: Activity, name: String) {
         val started = shadowOf(caller).nextStartedActivityForResult
-        val search = open(started.intent)
+        val search = next()!!
         search(search, name.dropLast(1))
         click(name)
         click("确定")
@@ -88,6 +88,8 @@ class GroupChatJobTest {
         run.click("修改群名称")
         run.click("设置管理员"); run.pickMember(info, "Carol")
         assertNotNull(run.find("Carol 管理员"))
+        run.click("群管理员")
+        assertEquals(listOf("群管理员", "Carol"), run.texts(run.next()!!.window.decorView))
         run.click("禁言成员"); run.pickMember(info, "Dan")
         assertTrue(run.server.group(groupId).mutedUntil.containsKey(dan.tencentId))
         run.click("移除成员"); run.pickMember(info, "Dan")
@@ -102,6 +104,96 @@ class GroupChatJobTest {
         assertFalse(g.members.contains(dan.tencentId))
         assertFalse(IMCloud.get().isGroupMember(groupId, dan.tencentId))
         assertFalse(IMCloud.get().isGroupMember(groupId, ann.tencentId))
+        assertTrue(info.isFinishing)
+    }
+
+    @Test
+    fun myGroupChatsAreSortedByRole() = AppRun().use { run ->
+        val (ann, bob) = run.users(2)
+        IMCloud.get().createGroup("@own", "Mine", "Public", ann.tencentId, bob.tencentId)
+        IMCloud.get().createGroup("@adm", "Helped", "Public", bob.tencentId, ann.tencentId)
+        IMCloud.get().setGroupMemberRole("@adm", ann.tencentId, com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN)
+        IMCloud.get().createGroup("@mem", "Joined", "Public", bob.tencentId, ann.tencentId)
+        run.loginFromStart(ann.phone, "pw")
+        run.click("通讯录")
+        run.click("群聊")
+        val groups = run.next()!!
+        val shown = listOf(R.id.cv_my_create_group, R.id.cv_my_manage_group, R.id.cv_my_join_group).map { card ->
+            tap(groups.findViewById(card)); settle()
+            run.texts(run.next()!!.window.decorView).filter { it in listOf("Mine", "Helped", "Joined") }
+        }
+        assertEquals(listOf(listOf("Mine"), listOf("Helped"), listOf("Joined")), shown)
+        run.click("Joined")
+        assertEquals("@mem", run.next()!!.intent.getStringExtra("chatId"))
+    }
+
+    @Test
+    fun plainMemberCannotRenameTheGroup() = AppRun().use { run ->
+        val (ann, bob) = run.users(2)
+        IMCloud.get().createGroup("@grp9", "Club", "Public", bob.tencentId, ann.tencentId)
+        run.server.addGroup("@grp9", "Club", bob.tencentId, ann.tencentId)
+        run.loginFromStart(ann.phone, "pw")
+        val info = run.groupInfo(R.id.cv_my_join_group, "Club")
+        field(info, "群名称").setText("Mine")
+        run.click("修改群名称")
+        assertEquals("Club", run.server.group("@grp9").name)
+        assertEquals("只有群主或管理员可以操作", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun ownerAnswersJoinRequests() = AppRun().use { run ->
+        val (ann, bob, carol) = run.users(3)
+        IMCloud.get().createGroup("@grp8", "Club", "Public", ann.tencentId)
+        run.server.addGroup("@grp8", "Club", ann.tencentId).requests.apply { put(bob.tencentId, ""); put(carol.tencentId, "") }
+        run.loginFromStart(ann.phone, "pw")
+        run.groupInfo(R.id.cv_my_create_group, "Club")
+        run.click("加群申请")
+        val requests = run.next()!!
+        fun answer(name: String, button: Int) {
+            var row = run.find(name)!!
+            while (row.findViewById<View>(button) == null) row = row.parent as View
+            tap(row.findViewById(button)); settle()
+        }
+        answer("Bob", R.id.btn_accept)
+        assertEquals("已同意", ShadowToast.getTextOfLatestToast())
+        answer("Carol", R.id.btn_refuse)
+        val g = run.server.group("@grp8")
+        assertTrue(g.members.contains(bob.tencentId) && IMCloud.get().isGroupMember("@grp8", bob.tencentId))
+        assertFalse(g.members.contains(carol.tencentId) || IMCloud.get().isGroupMember("@grp8", carol.tencentId))
+        assertTrue(g.requests.isEmpty())
+        assertEquals(null, run.find("Bob"))
+        requests.finish()
+    }
+
+    @Test
+    fun searchAMemberAndAddThemFromTheGroup() = AppRun().use { run ->
+        val (ann, bob) = run.users(2)
+        IMCloud.get().createGroup("@grp7", "Club", "Public", bob.tencentId, ann.tencentId)
+        run.server.addGroup("@grp7", "Club", bob.tencentId, ann.tencentId)
+        run.loginFromStart(ann.phone, "pw")
+        run.groupInfo(R.id.cv_my_join_group, "Club")
+        run.click("群成员搜索")
+        search(run.next()!!, "Bo")
+        run.click("Bob")
+        val info = run.next() as FriendInfoActivity
+        assertEquals("@grp7", info.mGroupId)
+        tap(info.findViewById(R.id.btn_add_friend))
+        settle()
+        assertTrue(IMCloud.get().isFriend(ann.tencentId, bob.tencentId))
+    }
+
+    @Test
+    fun ownerSetsThePortraitThenDismisses() = AppRun().use { run ->
+        val (ann, bob) = run.users(2)
+        IMCloud.get().createGroup("@grp6", "Club", "Public", ann.tencentId, bob.tencentId)
+        run.server.addGroup("@grp6", "Club", ann.tencentId, bob.tencentId)
+        run.loginFromStart(ann.phone, "pw")
+        val info = run.groupInfo(R.id.cv_my_create_group, "Club")
+        run.click("修改群头像")
+        pickPictures(photoFile("group.jpg"))
+        assertTrue(run.server.group("@grp6").portraitUri.endsWith(".jpg"))
+        run.click("解散群聊")
+        assertFalse(IMCloud.get().isGroupMember("@grp6", bob.tencentId))
         assertTrue(info.isFinishing)
     }
 }

@@ -285,9 +285,15 @@ class MyPageJobTest {
 
     @Test
     fun reportAUserWithEvidenceAndBlacklist() = AppRun().use { run ->
-        myPage(run, "13700000311")
         val bob = run.server.addUser("13700000312", "secret1", "Bob")
-        com.fenvoro.im.module.myself.ui.ComplainActivity.redirectTo(home, 1, bob.tencentId)
+        com.tencent.imsdk.v2.IMCloud.get().addFriend(run.server.addUser("13700000311", "secret1", "Ann").tencentId, bob.tencentId)
+        this.run = run
+        run.loginFromStart("13700000311", "secret1")
+        run.click("通讯录")
+        run.click("Bob")
+        tap(run.next()!!.findViewById(R.id.ll_send_msg)); settle()
+        run.next()
+        run.click("投诉")
         val report = run.next()!!
         tap(report.findViewById(R.id.cv_complain_account)); settle()
         forResult(report) { run.click("涉嫌诈骗") }

@@ -99,6 +99,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
             mList.remove(index);
             mSelectItemList.remove(item);
             notifyItemRemoved(index);
+            // rows below rebind: their click handlers hold the position they were bound at
+            notifyItemRangeChanged(index, mList.size() - index);
         }
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for TUIKit's chat window (tuichat), which is not rebuilt: a plain page that lists the open
 // conversation's messages from the IM service, shows each of the app's custom messages through the bean
 // and holder the app has for its businessID, sends plain text, and whose input panel's extra actions
-// open the app's own send screens through their entry points; a group's window opens its info page.
+// open the app's own send screens through their entry points; 投诉 opens the app's report page for the chat,
+// and a group's window opens its info page.
 package com.tencent.qcloud.tuikit.tuichat.ui.page;
 
 import android.app.Dialog;
@@ -118,6 +119,12 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
         }
         addAction(more, "名片", v -> startActivity(new Intent(this, IdCardChooseActivity.class)));
         addAction(more, "戳一戳", v -> poke());
+        addAction(more, "投诉", v -> {
+            Bundle report = new Bundle();
+            report.putInt("EXTRA_COMPLAIN_TYPE", isGroup() ? 2 : 1);
+            report.putString("EXTRA_REPORT_ID", chatId);
+            com.tencent.qcloud.tuicore.TUICore.startActivity(this, "ComplainActivity", report, -1);
+        });
         if (isGroup()) {
             addAction(more, "群信息", v -> {
                 Bundle group = new Bundle();

@@ -27,6 +27,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.im.sdk.base.utils.IMyImageCompress;
+import com.im.sdk.base.widget.GlideEngine;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -124,6 +125,7 @@ public class GroupInfoActivity extends BaseMvpActivity<GroupOperationPresenter>
 
     private void changePortrait() {
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1)
+                .setImageEngine(GlideEngine.createGlideEngine())
                 .setCompressEngine(new IMyImageCompress())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
