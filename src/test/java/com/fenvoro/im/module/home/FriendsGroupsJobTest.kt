@@ -139,6 +139,22 @@ class FriendsGroupsJobTest {
     }
 
     @Test
+    fun reAddingASecretGroupClearsItsPassword() = AppRun().use { run ->
+        val ann = run.server.addUser("13700000809", "pw", "Ann")
+        val bob = run.server.addUser("13700000810", "pw", "Bob")
+        IMCloud.get().createGroup("@grp3", "Hidden", "Public", bob.tencentId, ann.tencentId)
+        run.server.addGroup("@grp3", "Hidden", bob.tencentId, ann.tencentId).exposure = 1
+        ann.secrets["@grp3"] = "1234"
+        openAdd(run, run.loginFromStart("13700000809", "pw"))
+        run.click("加群")
+        run.click("加入群聊")
+        run.click("确定")
+        assertEquals("加入成功", ShadowToast.getTextOfLatestToast())
+        assertNotNull(run.find("发消息"))
+        assertFalse(ann.secrets.containsKey("@grp3"))
+    }
+
+    @Test
     fun searchGroupByIdAsksToJoinCertifiedGroup() = AppRun().use { run ->
         val ann = run.server.addUser("13700000807", "pw", "Ann")
         val bob = run.server.addUser("13700000808", "pw", "Bob")

@@ -183,7 +183,7 @@ class GroupChatJobTest {
     }
 
     @Test
-    fun ownerSetsThePortraitThenDismisses() = AppRun().use { run ->
+    fun ownerSetsPortraitAndNoticeThenDismisses() = AppRun().use { run ->
         val (ann, bob) = run.users(2)
         IMCloud.get().createGroup("@grp6", "Club", "Public", ann.tencentId, bob.tencentId)
         run.server.addGroup("@grp6", "Club", ann.tencentId, bob.tencentId)
@@ -192,6 +192,9 @@ class GroupChatJobTest {
         run.click("修改群头像")
         pickPictures(photoFile("group.jpg"))
         assertTrue(run.server.group("@grp6").portraitUri.endsWith(".jpg"))
+        field(info, "群公告").setText("Meet at 8")
+        run.click("修改群公告")
+        assertEquals("Meet at 8", run.server.group("@grp6").bulletin)
         run.click("解散群聊")
         assertFalse(IMCloud.get().isGroupMember("@grp6", bob.tencentId))
         assertTrue(info.isFinishing)

@@ -1,5 +1,6 @@
 // Stand-in for TUIKit's group info page (tuigroup), which is not rebuilt: a plain page for the group in the
-// "group_id" extra that lists its members and hands each action to the app's group presenters and screens
+// "group_id" extra that lists its members and hands each action to the app's group presenters, screens and
+// service (the notice)
 // (GroupOperationPresenter, MyGroupManagerPresenter, SearchGroupMemberFragment to pick members,
 // GroupManagementFragment, GroupAcceptFragment), as the app's OnGroupOperationListener names them.
 package com.tencent.qcloud.tuikit.tuigroup.ui.page;
@@ -21,7 +22,11 @@ import com.im.sdk.base.network.timhttp.contract.GroupOperationContract;
 import com.im.sdk.base.network.timhttp.http.model.MyGroupInfoModel;
 import com.im.sdk.base.network.timhttp.myInterface.OnGroupOperationListener;
 import com.im.sdk.base.network.timhttp.present.GroupOperationPresenter;
+import com.im.sdk.base.network.timhttp.http.service.ServiceIMFactory;
 import com.im.sdk.base.network.timhttp.present.MyGroupManagerPresenter;
+import com.im.sdk.base.repository.OnSimpleTaskListener;
+import com.im.sdk.base.rx.task.ControllerTaskFactory;
+import com.im.sdk.base.widget.utils.TipHelper;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -61,6 +66,16 @@ public class GroupInfoActivity extends BaseMvpActivity<GroupOperationPresenter>
         page.addView(name);
         action(page, "修改群名称", v -> getPresenter().doRequestChangeGroupName(groupId, name.getText().toString(),
                 groupName -> loadMembers()));
+        EditText notice = new EditText(this);
+        notice.setHint("群公告");
+        page.addView(notice);
+        action(page, "修改群公告", v -> ControllerTaskFactory.single(this, ServiceIMFactory.getInstance().getIMService()
+                .doChangeGroupNotice(groupId, notice.getText().toString())).execute(new OnSimpleTaskListener<Object, Throwable>() {
+                    @Override
+                    public void onNext(Object o) {
+                        TipHelper.showToast("设置成功");
+                    }
+                }));
         action(page, "修改群头像", v -> changePortrait());
         action(page, "群成员搜索", v -> startActivity(SearchGroupMemberFragment.getIntent(this, groupId, false, null)));
         action(page, "群管理员", v -> GroupManagementFragment.redirectTo(this, managers));
