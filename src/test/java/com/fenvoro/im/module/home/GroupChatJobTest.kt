@@ -183,6 +183,20 @@ class GroupChatJobTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun groupQrCodeLeadsToTheGroup() = AppRun().use { run ->
+        val (ann, bob) = run.users(2)
+        IMCloud.get().createGroup("@grp5", "Club", "Public", bob.tencentId, ann.tencentId)
+        run.loginFromStart(ann.phone, "pw")
+        run.groupInfo(R.id.cv_my_join_group, "Club")
+        run.click("群二维码")
+        val qr = run.next()!!
+        assertTrue(run.texts(qr.window.decorView).containsAll(listOf("Club", "2人")))
+        val code = (qr.findViewById<android.widget.ImageView>(R.id.iv_qrcode).drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        assertEquals("https://www.app.example/Home/Index/skip?toStartAddGroup=@grp5", com.fenvoro.im.module.myself.ui.MyCaptureActivity.decode(code))
+    }
+
+    @Test
     fun ownerSetsPortraitAndNoticeThenDismisses() = AppRun().use { run ->
         val (ann, bob) = run.users(2)
         IMCloud.get().createGroup("@grp6", "Club", "Public", ann.tencentId, bob.tencentId)

@@ -129,6 +129,7 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
             addAction(more, "群信息", v -> {
                 Bundle group = new Bundle();
                 group.putString("group_id", chatId);
+                group.putString("group_name", chatName);
                 com.tencent.qcloud.tuicore.TUICore.startActivity(this, "GroupInfoActivity", group, -1);
             });
         }

@@ -1,5 +1,5 @@
 // Stand-in for TUIKit's group info page (tuigroup), which is not rebuilt: a plain page for the group in the
-// "group_id" extra that lists its members and hands each action to the app's group presenters, screens and
+// "group_id" extra (and "group_name") that lists its members and hands each action to the app's group presenters, screens and
 // service (the notice)
 // (GroupOperationPresenter, MyGroupManagerPresenter, SearchGroupMemberFragment to pick members,
 // GroupManagementFragment, GroupAcceptFragment), as the app's OnGroupOperationListener names them.
@@ -16,6 +16,7 @@ import com.im.sdk.base.common.basemodel.GroupManagerModel;
 import com.im.sdk.base.mvp.BaseMvpActivity;
 import com.im.sdk.base.network.timhttp.GroupAcceptFragment;
 import com.im.sdk.base.network.timhttp.GroupManagementFragment;
+import com.im.sdk.base.network.timhttp.MyQRCodeFragment;
 import com.im.sdk.base.network.timhttp.SearchGroupMemberFragment;
 import com.im.sdk.base.network.timhttp.contract.GroupManagerContract;
 import com.im.sdk.base.network.timhttp.contract.GroupOperationContract;
@@ -77,6 +78,8 @@ public class GroupInfoActivity extends BaseMvpActivity<GroupOperationPresenter>
                     }
                 }));
         action(page, "修改群头像", v -> changePortrait());
+        action(page, "群二维码", v -> MyQRCodeFragment.redirectTo(this, "", getIntent().getStringExtra("group_name"), groupId,
+                String.valueOf(members.getChildCount())));
         action(page, "群成员搜索", v -> startActivity(SearchGroupMemberFragment.getIntent(this, groupId, false, null)));
         action(page, "群管理员", v -> GroupManagementFragment.redirectTo(this, managers));
         action(page, "设置管理员", v -> pickMembers(SET_MANAGER));
