@@ -31,6 +31,12 @@ import org.robolectric.shadows.ShadowToast
 class GroupChatJobTest {
     private fun AppRun.users(n: Int) = (1..n).map { server.addUser("1370000090$it", "pw", listOf("Ann", "Bob", "Carol", "Dan")[it - 1]) }
 
+    /** A group that the IM service and the backend both hold. */
+    private fun AppRun.group(id: String, owner: String, vararg members: String) {
+        IMCloud.get().createGroup(id, "Club", "Public", owner, *members)
+        server.addGroup(id, "Club", owner, *members)
+    }
+
     /** 通讯录 → 群聊 → the card → the group → its chat → 群信息. */
     private fun AppRun.groupInfo(card: Int, group: String): Activity {
         click("通讯录")
@@ -130,8 +136,7 @@ class GroupChatJobTest {
     @Test
     fun plainMemberCannotRenameTheGroup() = AppRun().use { run ->
         val (ann, bob) = run.users(2)
-        IMCloud.get().createGroup("@grp9", "Club", "Public", bob.tencentId, ann.tencentId)
-        run.server.addGroup("@grp9", "Club", bob.tencentId, ann.tencentId)
+        run.group("@grp9", bob.tencentId, ann.tencentId)
         run.loginFromStart(ann.phone, "pw")
         val info = run.groupInfo(R.id.cv_my_join_group, "Club")
         field(info, "群名称").setText("Mine")
@@ -168,8 +173,7 @@ class GroupChatJobTest {
     @Test
     fun searchAMemberAndAddThemFromTheGroup() = AppRun().use { run ->
         val (ann, bob) = run.users(2)
-        IMCloud.get().createGroup("@grp7", "Club", "Public", bob.tencentId, ann.tencentId)
-        run.server.addGroup("@grp7", "Club", bob.tencentId, ann.tencentId)
+        run.group("@grp7", bob.tencentId, ann.tencentId)
         run.loginFromStart(ann.phone, "pw")
         run.groupInfo(R.id.cv_my_join_group, "Club")
         run.click("群成员搜索")
@@ -199,8 +203,7 @@ class GroupChatJobTest {
     @Test
     fun ownerSetsPortraitAndNoticeThenDismisses() = AppRun().use { run ->
         val (ann, bob) = run.users(2)
-        IMCloud.get().createGroup("@grp6", "Club", "Public", ann.tencentId, bob.tencentId)
-        run.server.addGroup("@grp6", "Club", ann.tencentId, bob.tencentId)
+        run.group("@grp6", ann.tencentId, bob.tencentId)
         run.loginFromStart(ann.phone, "pw")
         val info = run.groupInfo(R.id.cv_my_create_group, "Club")
         run.click("修改群头像")

@@ -50,6 +50,19 @@ class MyPageJobTest {
         return (field.get(f) as com.im.sdk.base.widget.titlebar.TitleMenu).view
     }
 
+    /** Edit profile → avatar → the menu of its title bar. */
+    private fun avatarMenu(): Activity {
+        val set = open(R.id.tv_user_name)
+        tap(set.findViewById(R.id.ll_face_url_area)); settle()
+        val heard = run.next()!!
+        tap(rightMenu(heard)); settle()
+        return heard
+    }
+
+    /** The colour of a stored picture, near its corner. */
+    private fun colorOf(url: String) =
+        android.graphics.BitmapFactory.decodeStream(URL(BaseRetrofitClient.mapUrl(url)).openStream()).getPixel(5, 5)
+
     private fun screen(a: Activity) = run.texts(a.window.decorView)
 
     /** Opens what [caller] started for a result, lets [act] run there, hands its result back. */
@@ -97,10 +110,7 @@ class MyPageJobTest {
     @Test
     fun avatarFromGalleryIsUploadedAndSet() = AppRun().use { run ->
         myPage(run, "13700000221")
-        val set = open(R.id.tv_user_name)
-        tap(set.findViewById(R.id.ll_face_url_area)); settle()
-        val heard = run.next()!!
-        tap(rightMenu(heard)); settle()
+        avatarMenu()
         run.click("从手机相册选择")
         val picked = pickPictures(photoFile("face.jpg"))
         settle()
@@ -114,10 +124,7 @@ class MyPageJobTest {
     fun avatarShotWithTheGallerysCamera() = AppRun().use { run ->
         Camera.install()
         myPage(run, "13700000222")
-        val set = open(R.id.tv_user_name)
-        tap(set.findViewById(R.id.ll_face_url_area)); settle()
-        val heard = run.next()!!
-        tap(rightMenu(heard)); settle()
+        avatarMenu()
         run.click("从手机相册选择")
         val gallery = run.next()!!
         var camera: View = gallery.findViewById(com.luck.picture.lib.R.id.tvCamera)
@@ -126,8 +133,7 @@ class MyPageJobTest {
         Camera.shoot(gallery, photoFile("selfie.jpg", android.graphics.Color.GREEN))
         tap(gallery.findViewById(com.luck.picture.lib.R.id.ps_complete_select)); settle()
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
-        val url = run.server.user("13700000222").portraitUri
-        val pixel = android.graphics.BitmapFactory.decodeStream(URL(BaseRetrofitClient.mapUrl(url)).openStream()).getPixel(5, 5)
+        val pixel = colorOf(run.server.user("13700000222").portraitUri)
         assertTrue(android.graphics.Color.green(pixel) > 240 && android.graphics.Color.red(pixel) < 15)
     }
 
@@ -172,8 +178,7 @@ class MyPageJobTest {
         tap(back.findViewById(R.id.btn_change_back)); settle()
         run.click("拍照")
         Camera.shoot(back, photoFile("shot.jpg", android.graphics.Color.BLUE))
-        val url = run.server.user("13700000242").coverPhoto
-        val pixel = android.graphics.BitmapFactory.decodeStream(URL(BaseRetrofitClient.mapUrl(url)).openStream()).getPixel(5, 5)
+        val pixel = colorOf(run.server.user("13700000242").coverPhoto)
         assertTrue(android.graphics.Color.blue(pixel) > 240 && android.graphics.Color.red(pixel) < 15)
     }
 
@@ -323,10 +328,7 @@ class MyPageJobTest {
     fun systemAvatarChosenThenSavedToGallery() = AppRun().use { run ->
         myPage(run, "13700000321")
         shadowOf(run.app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
-        val set = open(R.id.tv_user_name)
-        tap(set.findViewById(R.id.ll_face_url_area)); settle()
-        val heard = run.next()!!
-        tap(rightMenu(heard)); settle()
+        val heard = avatarMenu()
         run.click("系统头像")
         forResult(heard) { picker ->
             fun grid(v: View): androidx.recyclerview.widget.RecyclerView? = v as? androidx.recyclerview.widget.RecyclerView
