@@ -98,6 +98,8 @@ class GroupChatJobTest {
         assertEquals(listOf("群管理员", "Carol"), run.texts(run.next()!!.window.decorView))
         run.click("禁言成员"); run.pickMember(info, "Dan")
         assertTrue(run.server.group(groupId).mutedUntil.containsKey(dan.tencentId))
+        run.click("全员禁言")
+        assertEquals(1, run.server.group(groupId).muteAll)
         run.click("移除成员"); run.pickMember(info, "Dan")
         run.click("转让群主"); run.pickMember(info, "Bob")
         assertNotNull(run.find("Bob 群主"))
