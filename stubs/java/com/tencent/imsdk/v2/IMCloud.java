@@ -14,6 +14,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 public class IMCloud {
     private static final IMCloud INSTANCE = new IMCloud();
@@ -228,6 +230,56 @@ public class IMCloud {
 
     <T> void ok(V2TIMValueCallback<T> cb, T value) {
         if (cb != null) post(() -> cb.onSuccess(value));
+    }
+
+    /** A request the service turns down, with its error code. */
+    static final class Refused extends RuntimeException {
+        final int code;
+
+        Refused(int code, String desc) {
+            super(desc);
+            this.code = code;
+        }
+    }
+
+    /**
+     * Runs a request on the signed-in account and answers the callback with what it returns: an error when
+     * nobody is signed in or when the request throws Refused.
+     */
+    <T> void forMe(V2TIMValueCallback<T> cb, Function<Account, T> request) {
+        T value;
+        synchronized (this) {
+            Account me = me();
+            if (me == null) {
+                fail(cb, ERR_NOT_LOGGED_IN, NOT_LOGGED_IN);
+                return;
+            }
+            try {
+                value = request.apply(me);
+            } catch (Refused e) {
+                fail(cb, e.code, e.getMessage());
+                return;
+            }
+        }
+        ok(cb, value);
+    }
+
+    /** The same for a request that answers only success or failure. */
+    void forMe(V2TIMCallback cb, Consumer<Account> request) {
+        forMe(cb == null ? null : new V2TIMValueCallback<Object>() {
+            @Override
+            public void onSuccess(Object value) {
+                cb.onSuccess();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                cb.onError(code, desc);
+            }
+        }, me -> {
+            request.accept(me);
+            return null;
+        });
     }
 
     static final int ERR_NOT_LOGGED_IN = 6014;

@@ -8,25 +8,19 @@ import java.util.List;
 public class V2TIMConversationManager {
 
     public void getConversationList(long nextSeq, int count, V2TIMValueCallback<V2TIMConversationResult> callback) {
-        IMCloud cloud = IMCloud.get();
-        V2TIMConversationResult result = new V2TIMConversationResult();
-        synchronized (cloud) {
-            IMCloud.Account me = cloud.me();
-            if (me == null) {
-                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
-                return;
-            }
+        IMCloud.get().forMe(callback, me -> {
             List<V2TIMConversation> all = new ArrayList<>(me.conversations.values());
             all.sort((a, b) -> Long.compare(b.orderKey, a.orderKey));
             int from = (int) Math.min(Math.max(nextSeq, 0), all.size());
             int to = count > 0 ? Math.min(from + count, all.size()) : all.size();
             List<V2TIMConversation> page = new ArrayList<>();
             for (V2TIMConversation c : all.subList(from, to)) page.add(me.refresh(c));
+            V2TIMConversationResult result = new V2TIMConversationResult();
             result.conversationList = page;
             result.nextSeq = to;
             result.finished = to >= all.size();
-        }
-        cloud.ok(callback, result);
+            return result;
+        });
     }
 
     public void addConversationListener(V2TIMConversationListener listener) {
@@ -45,20 +39,12 @@ public class V2TIMConversationManager {
 
     /** Deletes a conversation ("c2c_<userID>" or "group_<groupID>") with its messages. */
     public void deleteConversation(String conversationID, V2TIMCallback callback) {
-        IMCloud cloud = IMCloud.get();
-        synchronized (cloud) {
-            IMCloud.Account me = cloud.me();
-            if (me == null) {
-                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
-                return;
-            }
+        IMCloud.get().forMe(callback, me -> {
             if (conversationID == null) {
-                cloud.fail(callback, IMCloud.ERR_INVALID_PARAMETERS, "no conversation id");
-                return;
+                throw new IMCloud.Refused(IMCloud.ERR_INVALID_PARAMETERS, "no conversation id");
             }
             me.clear(conversationID);
             me.conversations.remove(conversationID);
-        }
-        cloud.ok(callback);
+        });
     }
 }

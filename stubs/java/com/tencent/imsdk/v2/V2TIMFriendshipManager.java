@@ -8,32 +8,16 @@ import java.util.List;
 public class V2TIMFriendshipManager {
 
     public void getFriendList(V2TIMValueCallback<List<V2TIMFriendInfo>> callback) {
-        IMCloud cloud = IMCloud.get();
-        List<V2TIMFriendInfo> list;
-        synchronized (cloud) {
-            IMCloud.Account me = cloud.me();
-            if (me == null) {
-                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
-                return;
-            }
-            list = new ArrayList<>(me.friends.values());
-        }
-        cloud.ok(callback, list);
+        IMCloud.get().forMe(callback, me -> new ArrayList<>(me.friends.values()));
     }
 
     public void getFriendsInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMFriendInfoResult>> callback) {
         IMCloud cloud = IMCloud.get();
-        List<V2TIMFriendInfoResult> list = new ArrayList<>();
-        synchronized (cloud) {
-            IMCloud.Account me = cloud.me();
-            if (me == null) {
-                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
-                return;
-            }
+        cloud.forMe(callback, me -> {
             if (userIDList == null || userIDList.isEmpty()) {
-                cloud.fail(callback, IMCloud.ERR_INVALID_PARAMETERS, "no user ids");
-                return;
+                throw new IMCloud.Refused(IMCloud.ERR_INVALID_PARAMETERS, "no user ids");
             }
+            List<V2TIMFriendInfoResult> list = new ArrayList<>();
             for (String id : userIDList) {
                 V2TIMFriendInfoResult r = new V2TIMFriendInfoResult();
                 V2TIMFriendInfo mine = me.friends.get(id);
@@ -44,44 +28,31 @@ public class V2TIMFriendshipManager {
                 r.friendInfo = mine != null ? mine : cloud.friendInfo(id, null);
                 list.add(r);
             }
-        }
-        cloud.ok(callback, list);
+            return list;
+        });
     }
 
     /** Saves the remark of a friend. */
     public void setFriendInfo(V2TIMFriendInfo info, V2TIMCallback callback) {
-        IMCloud cloud = IMCloud.get();
-        synchronized (cloud) {
-            IMCloud.Account me = cloud.me();
-            if (me == null) {
-                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
-                return;
-            }
+        IMCloud.get().forMe(callback, me -> {
             V2TIMFriendInfo f = info == null ? null : me.friends.get(info.getUserID());
             if (f == null) {
-                cloud.fail(callback, 30001, "not a friend");
-                return;
+                throw new IMCloud.Refused(30001, "not a friend");
             }
             f.setFriendRemark(info.getFriendRemark());
-        }
-        cloud.ok(callback);
+        });
     }
 
     public void getBlackList(V2TIMValueCallback<List<V2TIMFriendInfo>> callback) {
         IMCloud cloud = IMCloud.get();
-        List<V2TIMFriendInfo> list = new ArrayList<>();
-        synchronized (cloud) {
-            IMCloud.Account me = cloud.me();
-            if (me == null) {
-                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
-                return;
-            }
+        cloud.forMe(callback, me -> {
+            List<V2TIMFriendInfo> list = new ArrayList<>();
             for (String id : me.blacklist) {
                 V2TIMFriendInfo f = me.friends.get(id);
                 list.add(f != null ? f : cloud.friendInfo(id, null));
             }
-        }
-        cloud.ok(callback, list);
+            return list;
+        });
     }
 
     public void addToBlackList(List<String> userIDList, V2TIMValueCallback<List<V2TIMFriendOperationResult>> callback) {
@@ -93,18 +64,11 @@ public class V2TIMFriendshipManager {
     }
 
     private void changeBlackList(List<String> userIDList, boolean add, V2TIMValueCallback<List<V2TIMFriendOperationResult>> callback) {
-        IMCloud cloud = IMCloud.get();
-        List<V2TIMFriendOperationResult> list = new ArrayList<>();
-        synchronized (cloud) {
-            IMCloud.Account me = cloud.me();
-            if (me == null) {
-                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
-                return;
-            }
+        IMCloud.get().forMe(callback, me -> {
             if (userIDList == null || userIDList.isEmpty()) {
-                cloud.fail(callback, IMCloud.ERR_INVALID_PARAMETERS, "no user ids");
-                return;
+                throw new IMCloud.Refused(IMCloud.ERR_INVALID_PARAMETERS, "no user ids");
             }
+            List<V2TIMFriendOperationResult> list = new ArrayList<>();
             for (String id : userIDList) {
                 V2TIMFriendOperationResult r = new V2TIMFriendOperationResult();
                 r.userID = id;
@@ -113,7 +77,7 @@ public class V2TIMFriendshipManager {
                 r.resultInfo = changed ? "" : (add ? "already in the blacklist" : "not in the blacklist");
                 list.add(r);
             }
-        }
-        cloud.ok(callback, list);
+            return list;
+        });
     }
 }

@@ -10,14 +10,10 @@ public class V2TIMGroupManager {
 
     public void getJoinedGroupList(V2TIMValueCallback<List<V2TIMGroupInfo>> callback) {
         IMCloud cloud = IMCloud.get();
-        List<V2TIMGroupInfo> list = new ArrayList<>();
-        synchronized (cloud) {
-            if (cloud.loginUser == null) {
-                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
-                return;
-            }
+        cloud.forMe(callback, me -> {
+            List<V2TIMGroupInfo> list = new ArrayList<>();
             for (IMCloud.Group g : cloud.groups.values()) {
-                V2TIMGroupMemberFullInfo m = g.members.get(cloud.loginUser);
+                V2TIMGroupMemberFullInfo m = g.members.get(me.userID);
                 if (m == null) continue;
                 V2TIMGroupInfo info = new V2TIMGroupInfo();
                 info.groupID = g.info.groupID;
@@ -27,40 +23,33 @@ public class V2TIMGroupManager {
                 info.role = m.role;
                 list.add(info);
             }
-        }
-        cloud.ok(callback, list);
+            return list;
+        });
     }
 
     /** All members of a group the signed-in user is in, in one page. */
     public void getGroupMemberList(String groupID, int filter, long nextSeq, V2TIMValueCallback<V2TIMGroupMemberInfoResult> callback) {
         IMCloud cloud = IMCloud.get();
-        V2TIMGroupMemberInfoResult result = new V2TIMGroupMemberInfoResult();
-        synchronized (cloud) {
+        cloud.forMe(callback, me -> {
             IMCloud.Group g = cloud.groups.get(groupID);
-            if (cloud.loginUser == null || g == null || !g.members.containsKey(cloud.loginUser)) {
-                cloud.fail(callback, IMCloud.ERR_INVALID_PARAMETERS, "not a member of " + groupID);
-                return;
+            if (g == null || !g.members.containsKey(me.userID)) {
+                throw new IMCloud.Refused(IMCloud.ERR_INVALID_PARAMETERS, "not a member of " + groupID);
             }
+            V2TIMGroupMemberInfoResult result = new V2TIMGroupMemberInfoResult();
             result.memberInfoList = new ArrayList<>(g.members.values());
-        }
-        cloud.ok(callback, result);
+            return result;
+        });
     }
 
     /** Members of the given groups (all joined groups when none is given) matching any keyword. */
     public void searchGroupMembers(V2TIMGroupMemberSearchParam param,
                                    V2TIMValueCallback<HashMap<String, List<V2TIMGroupMemberFullInfo>>> callback) {
         IMCloud cloud = IMCloud.get();
-        HashMap<String, List<V2TIMGroupMemberFullInfo>> result = new HashMap<>();
-        synchronized (cloud) {
-            IMCloud.Account me = cloud.me();
-            if (me == null) {
-                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
-                return;
-            }
+        cloud.forMe(callback, me -> {
             if (param == null || param.keywordList == null || param.keywordList.isEmpty()) {
-                cloud.fail(callback, IMCloud.ERR_INVALID_PARAMETERS, "no keywords");
-                return;
+                throw new IMCloud.Refused(IMCloud.ERR_INVALID_PARAMETERS, "no keywords");
             }
+            HashMap<String, List<V2TIMGroupMemberFullInfo>> result = new HashMap<>();
             for (IMCloud.Group g : cloud.groups.values()) {
                 boolean wanted = param.groupIDList == null || param.groupIDList.isEmpty()
                         ? g.members.containsKey(me.userID) : param.groupIDList.contains(g.info.groupID);
@@ -81,8 +70,8 @@ public class V2TIMGroupManager {
                 }
                 if (!found.isEmpty()) result.put(g.info.groupID, found);
             }
-        }
-        cloud.ok(callback, result);
+            return result;
+        });
     }
 
     private static boolean contains(String s, String k) {

@@ -48,19 +48,14 @@ public class V2TIMManager {
     /** Updates the signed-in user's profile with the fields set on info. */
     public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
         IMCloud cloud = IMCloud.get();
-        synchronized (cloud) {
-            if (cloud.loginUser == null) {
-                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
-                return;
-            }
-            V2TIMUserFullInfo p = cloud.profile(cloud.loginUser);
+        cloud.forMe(callback, me -> {
+            V2TIMUserFullInfo p = cloud.profile(me.userID);
             if (info.nickName != null) p.nickName = info.nickName;
             if (info.faceUrl != null) p.faceUrl = info.faceUrl;
             if (info.selfSignature != null) p.selfSignature = info.selfSignature;
             if (info.gender != null) p.gender = info.gender;
             if (info.allowType != null) p.allowType = info.allowType;
-        }
-        cloud.ok(callback);
+        });
     }
 
     public void logout(V2TIMCallback callback) {
@@ -77,23 +72,16 @@ public class V2TIMManager {
 
     public void joinGroup(String groupID, String message, V2TIMCallback callback) {
         IMCloud cloud = IMCloud.get();
-        synchronized (cloud) {
-            if (cloud.loginUser == null) {
-                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
-                return;
-            }
+        cloud.forMe(callback, me -> {
             IMCloud.Group g = groupID == null ? null : cloud.groups.get(groupID);
             if (g == null) {
-                cloud.fail(callback, 10010, "group not found");
-                return;
+                throw new IMCloud.Refused(10010, "group not found");
             }
-            if (g.members.containsKey(cloud.loginUser)) {
-                cloud.fail(callback, 10013, "already a group member");
-                return;
+            if (g.members.containsKey(me.userID)) {
+                throw new IMCloud.Refused(10013, "already a group member");
             }
-            g.addMember(cloud.loginUser);
-        }
-        cloud.ok(callback);
+            g.addMember(me.userID);
+        });
     }
 
     /** Sends a custom message to one user; returns the message id. */

@@ -160,18 +160,11 @@ public class V2TIMMessageManager {
      * name and custom data) and time window, newest first, one page at a time.
      */
     public void searchLocalMessages(V2TIMMessageSearchParam param, V2TIMValueCallback<V2TIMMessageSearchResult> callback) {
-        IMCloud cloud = IMCloud.get();
-        V2TIMMessageSearchResult result = new V2TIMMessageSearchResult();
-        synchronized (cloud) {
-            IMCloud.Account me = cloud.me();
-            if (me == null) {
-                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
-                return;
-            }
+        IMCloud.get().forMe(callback, me -> {
             if (param == null) {
-                cloud.fail(callback, IMCloud.ERR_INVALID_PARAMETERS, "no search param");
-                return;
+                throw new IMCloud.Refused(IMCloud.ERR_INVALID_PARAMETERS, "no search param");
             }
+            V2TIMMessageSearchResult result = new V2TIMMessageSearchResult();
             long end = param.searchTimePosition > 0 ? param.searchTimePosition : Long.MAX_VALUE;
             long start = param.searchTimePeriod > 0 && param.searchTimePosition > 0 ? end - param.searchTimePeriod : Long.MIN_VALUE;
             Map<String, List<V2TIMMessage>> byConversation = new LinkedHashMap<>();
@@ -213,8 +206,8 @@ public class V2TIMMessageManager {
                 }
             }
             result.messageSearchResultItems = items;
-        }
-        cloud.ok(callback, result);
+            return result;
+        });
     }
 
     /** One page; a page size of 0 or less means no paging (everything, whatever the index). */
@@ -251,16 +244,9 @@ public class V2TIMMessageManager {
 
     /** Deletes messages from the signed-in user's history. */
     public void deleteMessages(List<V2TIMMessage> messages, V2TIMCallback callback) {
-        IMCloud cloud = IMCloud.get();
-        synchronized (cloud) {
-            IMCloud.Account me = cloud.me();
-            if (me == null) {
-                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
-                return;
-            }
+        IMCloud.get().forMe(callback, me -> {
             if (messages == null || messages.isEmpty()) {
-                cloud.fail(callback, IMCloud.ERR_INVALID_PARAMETERS, "no messages");
-                return;
+                throw new IMCloud.Refused(IMCloud.ERR_INVALID_PARAMETERS, "no messages");
             }
             Set<String> ids = new HashSet<>();
             for (V2TIMMessage m : messages) ids.add(m.msgID);
@@ -273,8 +259,7 @@ public class V2TIMMessageManager {
                     }
                 }
             }
-        }
-        cloud.ok(callback);
+        });
     }
 
     public void clearC2CHistoryMessage(String userID, V2TIMCallback callback) {
@@ -286,16 +271,7 @@ public class V2TIMMessageManager {
     }
 
     private void clear(String conversationID, V2TIMCallback callback) {
-        IMCloud cloud = IMCloud.get();
-        synchronized (cloud) {
-            IMCloud.Account me = cloud.me();
-            if (me == null) {
-                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
-                return;
-            }
-            me.clear(conversationID);
-        }
-        cloud.ok(callback);
+        IMCloud.get().forMe(callback, me -> me.clear(conversationID));
     }
 
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
@@ -307,47 +283,24 @@ public class V2TIMMessageManager {
     }
 
     private void markRead(String conversationID, V2TIMCallback callback) {
-        IMCloud cloud = IMCloud.get();
-        synchronized (cloud) {
-            IMCloud.Account me = cloud.me();
-            if (me == null) {
-                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
-                return;
-            }
+        IMCloud.get().forMe(callback, me -> {
             V2TIMConversation c = me.conversations.get(conversationID);
             if (c != null) c.unreadCount = 0;
             for (V2TIMMessage m : me.messages) {
                 if (conversationID.equals(m.conversationID())) m.read = true;
             }
-        }
-        cloud.ok(callback);
+        });
     }
 
     public void setC2CReceiveMessageOpt(List<String> userIDList, int opt, V2TIMCallback callback) {
-        IMCloud cloud = IMCloud.get();
-        synchronized (cloud) {
-            IMCloud.Account me = cloud.me();
-            if (me == null) {
-                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
-                return;
-            }
+        IMCloud.get().forMe(callback, me -> {
             if (userIDList != null) {
                 for (String id : userIDList) me.recvOpts.put(V2TIMConversation.C2C_PREFIX + id, opt);
             }
-        }
-        cloud.ok(callback);
+        });
     }
 
     public void setGroupReceiveMessageOpt(String groupID, int opt, V2TIMCallback callback) {
-        IMCloud cloud = IMCloud.get();
-        synchronized (cloud) {
-            IMCloud.Account me = cloud.me();
-            if (me == null) {
-                cloud.fail(callback, IMCloud.ERR_NOT_LOGGED_IN, IMCloud.NOT_LOGGED_IN);
-                return;
-            }
-            me.recvOpts.put(V2TIMConversation.GROUP_PREFIX + groupID, opt);
-        }
-        cloud.ok(callback);
+        IMCloud.get().forMe(callback, me -> me.recvOpts.put(V2TIMConversation.GROUP_PREFIX + groupID, opt));
     }
 }

@@ -31,6 +31,7 @@ import com.tencent.imsdk.v2.V2TIMMessageSearchResult;
 import com.tencent.imsdk.v2.V2TIMMessageSearchResultItem;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.muichat.model.IdCardMessageBean;
 import com.tencent.qcloud.tuikit.muichat.model.MySysTipsMessageBean;
 import com.tencent.qcloud.tuikit.muichat.model.MyTipsMessageBean;
@@ -123,14 +124,14 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
             Bundle report = new Bundle();
             report.putInt("EXTRA_COMPLAIN_TYPE", isGroup() ? 2 : 1);
             report.putString("EXTRA_REPORT_ID", chatId);
-            com.tencent.qcloud.tuicore.TUICore.startActivity(this, "ComplainActivity", report, -1);
+            TUICore.startActivity(this, "ComplainActivity", report, -1);
         });
         if (isGroup()) {
             addAction(more, "群信息", v -> {
                 Bundle group = new Bundle();
                 group.putString("group_id", chatId);
                 group.putString("group_name", chatName);
-                com.tencent.qcloud.tuicore.TUICore.startActivity(this, "GroupInfoActivity", group, -1);
+                TUICore.startActivity(this, "GroupInfoActivity", group, -1);
             });
         }
         root.addView(more);
