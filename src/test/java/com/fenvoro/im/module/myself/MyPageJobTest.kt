@@ -80,6 +80,8 @@ class MyPageJobTest {
         val me = run.server.user("13700000201")
         assertTrue(screen(home).containsAll(listOf("Ann", "ID: ", "这个人很神秘，还没有写个性签名~")))
         assertEquals("Ann", com.tencent.imsdk.v2.IMCloud.get().userProfile(me.tencentId).nickName)
+        val gems = home.findViewById<android.widget.TextView>(R.id.tv_my_experience).text as android.text.Spanned
+        assertEquals(1, gems.getSpans(0, gems.length, android.text.style.ImageSpan::class.java).size)
     }
 
     @Test
