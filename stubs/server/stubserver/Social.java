@@ -267,7 +267,7 @@ final class Social {
     }
 
     /** Chat keys shared by the two sides of a conversation (or by a group's members). */
-    private String key(String kind, String a, String b) {
+    String key(String kind, String a, String b) {
         String pair = a.compareTo(b) < 0 ? a + "|" + b : b + "|" + a;
         return Crypto.md5x16(kind + pair + secret);
     }

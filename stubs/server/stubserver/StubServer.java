@@ -281,6 +281,11 @@ public final class StubServer {
         }
     }
 
+    /** A key ("private" or "yyz") of the chat between two users (tencentIds), as both their apps get it. */
+    public String chatKey(String kind, String tencentA, String tencentB) {
+        return social.key(kind, tencentA, tencentB);
+    }
+
     public Store.Group group(String groupId) {
         synchronized (store) {
             return store.groups.get(groupId);

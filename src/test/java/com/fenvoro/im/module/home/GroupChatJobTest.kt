@@ -218,4 +218,108 @@ class GroupChatJobTest {
         assertFalse(IMCloud.get().isGroupMember("@grp6", bob.tencentId))
         assertTrue(info.isFinishing)
     }
+
+    /** Ann sends [texts] to the group as the signed-in user; each is encrypted when [key] is given. */
+    private fun send(groupId: String, vararg texts: String, key: Pair<String, String>? = null) {
+        val manager = com.tencent.imsdk.v2.V2TIMManager.getMessageManager()
+        for (t in texts) {
+            val text = key?.let { com.im.sdk.base.utils.AesUtils.aesMsgEncrypt(it.first, it.second, t) } ?: t
+            manager.sendMessage(manager.createTextMessage(text), null, groupId, 0, false, null, null)
+        }
+        settle(3)
+    }
+
+    @Test
+    fun keepingOneDayOfMessagesRemovesTheOlderOnes() = AppRun().use { run ->
+        val (ann, bob) = run.users(2)
+        run.group("@grp10", ann.tencentId, bob.tencentId)
+        run.loginFromStart(ann.phone, "pw")
+        send("@grp10", "old", "today")
+        val old = IMCloud.get().history(ann.tencentId).first { it.textElem?.text == "old" }
+        com.tencent.imsdk.v2.V2TIMMessage::class.java.getDeclaredField("timestamp").apply { isAccessible = true }
+            .setLong(old, System.currentTimeMillis() / 1000 - 3 * 24 * 3600)
+        val info = run.groupInfo(R.id.cv_my_create_group, "Club")
+        assertEquals("0", field(info, "消息保存天数").text.toString())
+        field(info, "消息保存天数").setText("1")
+        run.click("设置消息保存时间")
+        assertEquals(1, run.server.group("@grp10").saveDays[ann.tencentId])
+        assertEquals(listOf("today"), IMCloud.get().history(ann.tencentId).filter { it.groupID == "@grp10" }.map { it.textElem.text })
+    }
+
+    @Test
+    fun ownerSwitchesProtectionsAndExposure() = AppRun().use { run ->
+        val (ann, bob) = run.users(2)
+        run.group("@grp11", ann.tencentId, bob.tencentId)
+        run.loginFromStart(ann.phone, "pw")
+        run.groupInfo(R.id.cv_my_create_group, "Club")
+        for (label in listOf("群保护", "加群保护", "群曝光", "群曝光")) run.click(label)
+        val g = run.server.group("@grp11")
+        assertEquals(listOf(1, 1, 0), listOf(g.memberProtection, g.certification, g.exposure))
+        assertEquals(listOf(true, true, false), listOf("群保护", "加群保护", "群曝光").map { (run.find(it) as android.widget.Switch).isChecked })
+    }
+
+    @Test
+    fun friendsAreAddedUnlessTheyTurnedItOff() = AppRun().use { run ->
+        val (ann, bob, carol, dan) = run.users(4)
+        run.group("@grp12", ann.tencentId, bob.tencentId)
+        for (friend in listOf(bob, carol, dan)) IMCloud.get().addFriend(ann.tencentId, friend.tencentId)
+        dan.privacy["groupVerify"] = 1
+        run.loginFromStart(ann.phone, "pw")
+        run.groupInfo(R.id.cv_my_create_group, "Club")
+        run.click("添加成员")
+        assertEquals(listOf("Carol", "Dan"), run.texts().filter { it in listOf("Bob", "Carol", "Dan") })
+        run.click("Carol"); run.click("Dan"); run.click("确定")
+        assertEquals("用户：\"Dan\"已关闭允许被直接添加至群聊", ShadowToast.getTextOfLatestToast())
+        assertTrue(IMCloud.get().isGroupMember("@grp12", carol.tencentId))
+        assertFalse(IMCloud.get().isGroupMember("@grp12", dan.tencentId))
+        assertTrue(run.server.group("@grp12").requests.containsKey(dan.tencentId))
+        assertNotNull(run.find("Carol"))
+    }
+
+    @Test
+    fun ownerTakesAManagerBack() = AppRun().use { run ->
+        val (ann, bob) = run.users(2)
+        run.group("@grp13", ann.tencentId, bob.tencentId)
+        run.server.group("@grp13").managers.add(bob.tencentId)
+        IMCloud.get().setGroupMemberRole("@grp13", bob.tencentId, com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN)
+        run.loginFromStart(ann.phone, "pw")
+        run.groupInfo(R.id.cv_my_create_group, "Club")
+        run.click("取消管理员"); run.click("Bob"); run.click("确定")
+        assertFalse(run.server.group("@grp13").managers.contains(bob.tencentId))
+        assertNotNull(run.find("Bob"))
+    }
+
+    @Test
+    fun groupLockedInThePersonalRoomThenFreed() = AppRun().use { run ->
+        val (ann, bob) = run.users(2)
+        run.group("@grp14", bob.tencentId, ann.tencentId)
+        run.loginFromStart(ann.phone, "pw")
+        val info = run.groupInfo(R.id.cv_my_join_group, "Club")
+        field(info, "密室密码").setText("1234")
+        run.click("加入个人密室")
+        assertNotNull(run.find("已加入个人密室"))
+        field(info, "密室密码").setText("5678")
+        run.click("修改密室密码")
+        assertEquals("5678", ann.secrets["@grp14"])
+        run.click("移出个人密室")
+        assertNotNull(run.find("未加入个人密室"))
+        assertFalse(ann.secrets.containsKey("@grp14"))
+    }
+
+    @Test
+    fun groupChatRecordSearchFindsTheDecryptedMessage() = AppRun().use { run ->
+        val (ann, bob) = run.users(2)
+        val g = run.server.addGroup("@grp15", "Club", bob.tencentId, ann.tencentId)
+        IMCloud.get().createGroup("@grp15", "Club", "Public", bob.tencentId, ann.tencentId)
+        run.loginFromStart(ann.phone, "pw")
+        send("@grp15", "dinner", "lunch", key = g.privateKey to g.yyzKey)
+        run.groupInfo(R.id.cv_my_join_group, "Club")
+        run.click("查找聊天记录")
+        val search = run.next()!!
+        search.findViewById<EditText>(R.id.sdk_edit_input).setText("dinner")
+        settle()
+        val shown = run.texts(search.window.decorView)
+        assertTrue(shown.toString(), shown.contains("dinner"))
+        assertFalse(shown.contains("lunch"))
+    }
 }

@@ -14,21 +14,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Searching a chat's history: started with the extras the chat settings send, over the IM service's messages. */
+/** Searching a chat's history: from the chat window's 查找聊天记录 (or with the extras it sends), over the IM service's messages. */
 @RunWith(RobolectricTestRunner::class)
 class ChatRecordJobTest {
     @Test
     fun keywordFindsTheDecryptedMessage() = AppRun().use { run ->
         val ann = run.server.addUser("13700000501", "secret1", "Ann")
         val bob = run.server.addUser("13700000502", "secret1", "Bob")
-        val key = "0123456789abcdef"
-        val iv = "fedcba9876543210"
+        IMCloud.get().addFriend(ann.tencentId, bob.tencentId)
+        val key = run.server.chatKey("private", ann.tencentId, bob.tencentId)
+        val iv = run.server.chatKey("yyz", ann.tencentId, bob.tencentId)
         IMCloud.get().sendText(bob.tencentId, ann.tencentId, AesUtils.aesMsgEncrypt(key, iv, "dinner"))
         IMCloud.get().sendText(bob.tencentId, ann.tencentId, AesUtils.aesMsgEncrypt(key, iv, "lunch"))
-        val home = run.loginFromStart("13700000501", "secret1")
-        home.startActivity(Intent(home, ChatRecordActivity::class.java).putExtra("chatTitle", "Bob").putExtra("chatIcon", "")
-            .putExtra("isGroup", false).putExtra("conversationId", "c2c_${bob.tencentId}")
-            .putExtra("privateKey", key).putExtra("vipara", iv))
+        run.loginFromStart("13700000501", "secret1")
+        run.click("通讯录")
+        run.click("Bob")
+        com.fenvoro.im.tap(run.next()!!.findViewById(R.id.ll_send_msg))
+        settle()
+        run.next()
+        run.click("查找聊天记录")
         val search = run.next()!!
         search.findViewById<EditText>(R.id.sdk_edit_input).setText("dinner")
         settle()

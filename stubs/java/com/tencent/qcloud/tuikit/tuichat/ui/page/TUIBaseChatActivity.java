@@ -2,7 +2,7 @@
 // conversation's messages from the IM service, shows each of the app's custom messages through the bean
 // and holder the app has for its businessID, sends plain text, and whose input panel's extra actions
 // open the app's own send screens through their entry points; 投诉 opens the app's report page for the chat,
-// and a group's window opens its info page.
+// a one-to-one window the app's chat-record search, and a group's window opens its info page.
 package com.tencent.qcloud.tuikit.tuichat.ui.page;
 
 import android.app.Dialog;
@@ -23,6 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.im.sdk.base.network.timhttp.http.model.SearchFriendModel;
+import com.im.sdk.base.network.timhttp.http.service.ServiceIMFactory;
+import com.im.sdk.base.repository.OnSimpleTaskListener;
+import com.im.sdk.base.rx.task.ControllerTaskFactory;
 import com.im.sdk.base.utils.AesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -126,6 +130,9 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
             report.putString("EXTRA_REPORT_ID", chatId);
             TUICore.startActivity(this, "ComplainActivity", report, -1);
         });
+        if (!isGroup()) {
+            addAction(more, "查找聊天记录", v -> searchRecord());
+        }
         if (isGroup()) {
             addAction(more, "群信息", v -> {
                 Bundle group = new Bundle();
@@ -151,6 +158,24 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
         action.setPadding(24, 24, 24, 24);
         action.setOnClickListener(listener);
         row.addView(action);
+    }
+
+    /** The app's chat-record search for this conversation, with the two sides' message keys from the app's service. */
+    private void searchRecord() {
+        ControllerTaskFactory.single(this, ServiceIMFactory.getInstance().getIMService().getUserJoinSecret(chatId))
+                .execute(new OnSimpleTaskListener<SearchFriendModel, Throwable>() {
+                    @Override
+                    public void onNext(SearchFriendModel friend) {
+                        Bundle search = new Bundle();
+                        search.putString("chatTitle", chatName);
+                        search.putString("chatIcon", "");
+                        search.putBoolean("isGroup", false);
+                        search.putString("conversationId", "c2c_" + chatId);
+                        search.putString("privateKey", friend.getPrivateKey());
+                        search.putString("vipara", friend.getYyzKey());
+                        TUICore.startActivity(TUIBaseChatActivity.this, "ChatRecordActivity", search, -1);
+                    }
+                });
     }
 
     /** The group's member count, as the send screen's hint shows it. */

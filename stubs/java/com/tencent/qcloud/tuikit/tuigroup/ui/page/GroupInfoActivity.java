@@ -2,15 +2,22 @@
 // "group_id" extra (and "group_name") that lists its members and hands each action to the app's group presenters, screens and
 // service (the notice)
 // (GroupOperationPresenter, MyGroupManagerPresenter, SearchGroupMemberFragment to pick members,
-// GroupManagementFragment, GroupAcceptFragment), as the app's OnGroupOperationListener names them.
+// GroupManagementFragment, GroupAcceptFragment, ChatRecordActivity), as the app's OnGroupOperationListener
+// names them; friends to add are picked from the IM service's friend list.
 package com.tencent.qcloud.tuikit.tuigroup.ui.page;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.Switch;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.im.sdk.base.common.basemodel.GroupManagerModel;
 import com.im.sdk.base.mvp.BaseMvpActivity;
@@ -34,14 +41,20 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.im.sdk.base.utils.IMyImageCompress;
 import com.im.sdk.base.widget.GlideEngine;
+import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.TUILogin;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public class GroupInfoActivity extends BaseMvpActivity<GroupOperationPresenter>
         implements GroupOperationContract.MvpView, GroupManagerContract.MvpView, OnGroupOperationListener {
@@ -51,7 +64,16 @@ public class GroupInfoActivity extends BaseMvpActivity<GroupOperationPresenter>
     private String groupId;
     private MyGroupInfoModel info;
     private final ArrayList<GroupManagerModel> managers = new ArrayList<>();
+    private final Set<String> memberIds = new HashSet<>();
+    /** id -> name of the group's managers. */
+    private final Map<String, String> managerNames = new LinkedHashMap<>();
     private LinearLayout members;
+    private EditText saveDays;
+    private EditText roomPwd;
+    private TextView roomState;
+    private Switch protect;
+    private Switch addProtect;
+    private Switch exposure;
 
     @Override
     protected View getContentViewId() {
@@ -82,12 +104,32 @@ public class GroupInfoActivity extends BaseMvpActivity<GroupOperationPresenter>
                 String.valueOf(members.getChildCount())));
         action(page, "群成员搜索", v -> startActivity(SearchGroupMemberFragment.getIntent(this, groupId, false, null)));
         action(page, "群管理员", v -> GroupManagementFragment.redirectTo(this, managers));
+        action(page, "添加成员", v -> addMembers());
         action(page, "设置管理员", v -> pickMembers(SET_MANAGER));
+        action(page, "取消管理员", v -> choose("取消管理员", managerNames,
+                chosen -> managerPresenter.doRequestCleanGroupManager(groupId, chosen)));
         action(page, "禁言成员", v -> pickMembers(MUTE));
         action(page, "全员禁言", v -> managerPresenter.doRequestChangeAllMuteState(groupId, info != null && info.isMute() == 1 ? 0 : 1));
         action(page, "转让群主", v -> pickMembers(TRANSFER));
         action(page, "移除成员", v -> pickMembers(KICK));
         action(page, "加群申请", v -> clickToGroupAccept(groupId));
+        protect = toggle(page, "群保护", state -> getPresenter().doRequestChangeGroupProtectState(groupId, state));
+        addProtect = toggle(page, "加群保护", state -> getPresenter().doRequestChangeAddGroupProtectState(groupId, state));
+        exposure = toggle(page, "群曝光", state -> getPresenter().doRequestSetExposure(groupId, state));
+        saveDays = new EditText(this);
+        saveDays.setHint("消息保存天数");
+        saveDays.setInputType(InputType.TYPE_CLASS_NUMBER);
+        page.addView(saveDays);
+        action(page, "设置消息保存时间", v -> clickSaveChatRecord(groupId));
+        action(page, "查找聊天记录", v -> clickSearchChatRecord(groupId));
+        roomState = new TextView(this);
+        page.addView(roomState);
+        roomPwd = new EditText(this);
+        roomPwd.setHint("密室密码");
+        page.addView(roomPwd);
+        action(page, "加入个人密室", v -> clickCreateRoom(roomPwd.getText().toString()));
+        action(page, "修改密室密码", v -> clickChangeRoomPwd(roomPwd.getText().toString()));
+        action(page, "移出个人密室", v -> clickDeleteRoom());
         action(page, "退出群聊", v -> clickQuitGroup());
         action(page, "解散群聊", v -> clickDeleteGroup());
         ScrollView scroll = new ScrollView(this);
@@ -115,6 +157,24 @@ public class GroupInfoActivity extends BaseMvpActivity<GroupOperationPresenter>
         page.addView(row);
     }
 
+    /** A switch that asks for the other state; it shows a state only once the server has taken it. */
+    private Switch toggle(LinearLayout page, String label, StateRequest request) {
+        Switch s = new Switch(this);
+        s.setText(label);
+        s.setPadding(24, 24, 24, 24);
+        s.setOnClickListener(v -> {
+            boolean wanted = s.isChecked();
+            s.setChecked(!wanted);
+            request.ask(wanted ? 1 : 0);
+        });
+        page.addView(s);
+        return s;
+    }
+
+    private interface StateRequest {
+        void ask(int state);
+    }
+
     /** Lists the members, owner and managers marked; the managers are kept for the managers page. */
     private void loadMembers() {
         V2TIMManager.getGroupManager().getGroupMemberList(groupId, 0, 0, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
@@ -122,7 +182,10 @@ public class GroupInfoActivity extends BaseMvpActivity<GroupOperationPresenter>
             public void onSuccess(V2TIMGroupMemberInfoResult result) {
                 members.removeAllViews();
                 managers.clear();
+                memberIds.clear();
+                managerNames.clear();
                 for (V2TIMGroupMemberFullInfo m : result.getMemberInfoList()) {
+                    memberIds.add(m.getUserID());
                     TextView row = new TextView(GroupInfoActivity.this);
                     String role = m.getRole() == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_SUPER ? " 群主"
                             : m.getRole() == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN ? " 管理员" : "";
@@ -130,6 +193,7 @@ public class GroupInfoActivity extends BaseMvpActivity<GroupOperationPresenter>
                     members.addView(row);
                     if (m.getRole() == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN) {
                         managers.add(new GroupManagerModel(m.getFaceUrl(), m.getNickName()));
+                        managerNames.put(m.getUserID(), m.getNickName());
                     }
                 }
             }
@@ -139,6 +203,56 @@ public class GroupInfoActivity extends BaseMvpActivity<GroupOperationPresenter>
                 members.removeAllViews();
             }
         });
+    }
+
+    /** Friends not yet in the group, picked on the page; the app's presenter adds them. */
+    private void addMembers() {
+        V2TIMManager.getFriendshipManager().getFriendList(new V2TIMValueCallback<List<V2TIMFriendInfo>>() {
+            @Override
+            public void onSuccess(List<V2TIMFriendInfo> friends) {
+                Map<String, String> names = new LinkedHashMap<>();
+                for (V2TIMFriendInfo f : friends) {
+                    if (!memberIds.contains(f.getUserID())) {
+                        names.put(f.getUserID(), f.getUserProfile().getNickName());
+                    }
+                }
+                choose("添加成员", names, chosen -> getPresenter().doRequestAddGroupMember(groupId, chosen));
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                TipHelper.showToast(desc);
+            }
+        });
+    }
+
+    /** The page's own picker: the names (by id) ticked in a dialog; 确定 hands on the ids ticked. */
+    private void choose(String title, Map<String, String> names, Chosen then) {
+        LinearLayout choices = new LinearLayout(this);
+        choices.setOrientation(LinearLayout.VERTICAL);
+        for (Map.Entry<String, String> e : names.entrySet()) {
+            CheckBox choice = new CheckBox(this);
+            choice.setText(e.getValue());
+            choice.setTag(e.getKey());
+            choices.addView(choice);
+        }
+        new AlertDialog.Builder(this).setTitle(title).setView(choices)
+                .setPositiveButton("确定", (dialog, which) -> {
+                    List<String> chosen = new ArrayList<>();
+                    for (int i = 0; i < choices.getChildCount(); i++) {
+                        CheckBox choice = (CheckBox) choices.getChildAt(i);
+                        if (choice.isChecked()) {
+                            chosen.add((String) choice.getTag());
+                        }
+                    }
+                    if (!chosen.isEmpty()) {
+                        then.picked(chosen);
+                    }
+                }).setNegativeButton("取消", null).show();
+    }
+
+    private interface Chosen {
+        void picked(List<String> ids);
     }
 
     private void changePortrait() {
@@ -184,6 +298,14 @@ public class GroupInfoActivity extends BaseMvpActivity<GroupOperationPresenter>
     @Override
     public void onResponseGroupInfo(MyGroupInfoModel model) {
         info = model;
+        if (model == null) {
+            return;
+        }
+        protect.setChecked(model.getMemberProtection() == 1);
+        addProtect.setChecked(model.getCertIStatus() == 1);
+        exposure.setChecked(model.getExposure() == 1);
+        saveDays.setText(String.valueOf(model.getSaveDay()));
+        roomState.setText(model.isSecret() == 1 ? "已加入个人密室" : "未加入个人密室");
     }
 
     @Override
@@ -233,20 +355,78 @@ public class GroupInfoActivity extends BaseMvpActivity<GroupOperationPresenter>
         getPresenter().doRequestDeleteGroup(groupId);
     }
 
+    @Override
+    public void onResponseCreateRoom() {
+        roomState.setText("已加入个人密室");
+    }
+
+    @Override
+    public void onResponseDeleteRoom() {
+        roomState.setText("未加入个人密室");
+    }
+
+    @Override
+    public void onResponseChangeGroupProtectState(int state) {
+        protect.setChecked(state == 1);
+    }
+
+    @Override
+    public void onResponseChangeAddGroupProtectState(int state) {
+        addProtect.setChecked(state == 1);
+    }
+
+    @Override
+    public void onResponseChangeExposureState(int state) {
+        exposure.setChecked(state == 1);
+    }
+
+    @Override
+    public void onResponseAddGroupMember(List<String> chooseMember) {
+        loadMembers();
+    }
+
+    @Override
+    public void onResponseCancelGroupManager() {
+        loadMembers();
+    }
+
+    /** The app's chat-record search for this group, with the group's message keys. */
+    @Override
+    public void clickSearchChatRecord(String groupId) {
+        Bundle search = new Bundle();
+        search.putString("chatTitle", getIntent().getStringExtra("group_name"));
+        search.putString("chatIcon", "");
+        search.putBoolean("isGroup", true);
+        search.putString("conversationId", "group_" + groupId);
+        search.putString("privateKey", info == null ? "" : info.getPrivateKey());
+        search.putString("vipara", info == null ? "" : info.getYyzKey());
+        TUICore.startActivity(this, "ChatRecordActivity", search, -1);
+    }
+
+    /** Days of messages to keep (0 keeps all), typed on the page. */
+    @Override
+    public void clickSaveChatRecord(String groupId) {
+        String days = saveDays.getText().toString().trim();
+        getPresenter().doRequestSetSaveTime(groupId, days.isEmpty() ? 0 : Integer.parseInt(days));
+    }
+
+    @Override
+    public void clickCreateRoom(String pwd) {
+        getPresenter().doRequestCreateRoom(pwd, groupId);
+    }
+
+    @Override
+    public void clickChangeRoomPwd(String pwd) {
+        getPresenter().doRequestChangeRoomPwd(pwd, groupId);
+    }
+
+    @Override
+    public void clickDeleteRoom() {
+        getPresenter().doRequestDeleteRoomPwd(groupId);
+    }
+
     // What TUIKit's page does with these is not part of this stand-in.
-    @Override public void onResponseCreateRoom() { }
-    @Override public void onResponseDeleteRoom() { }
-    @Override public void onResponseChangeGroupProtectState(int state) { }
-    @Override public void onResponseChangeExposureState(int state) { }
-    @Override public void onResponseAddGroupMember(List<String> chooseMember) { }
     @Override public void onResponseTransferGroup() { }
-    @Override public void onResponseChangeAddGroupProtectState(int state) { }
-    @Override public void onResponseCancelGroupManager() { }
     @Override public void onResponseChangeMuteState(long muteTime) { }
-    @Override public void clickSearchChatRecord(String groupId) { }
     @Override public void loadGroupAcceptInfo(boolean isCanManagerGroup) { }
-    @Override public void clickSaveChatRecord(String groupId) { }
-    @Override public void clickCreateRoom(String pwd) { }
-    @Override public void clickDeleteRoom() { }
-    @Override public void clickChangeRoomPwd(String pwd) { }
 }
