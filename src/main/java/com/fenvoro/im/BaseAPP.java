@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.fenvoro.im.module.home.contract.ITencentImLoginListener;
 import com.fenvoro.im.module.longin.ui.LoginFragment;
@@ -13,6 +14,8 @@ import com.im.sdk.base.BaseSdkManager;
 import com.im.sdk.base.MyActivityManager;
 import com.im.sdk.base.common.MyLocalUserRepository;
 import com.im.sdk.base.mvp.CommonFragmentActivity;
+import com.im.sdk.base.network.timhttp.contract.GestureLockEventListener;
+import com.im.sdk.base.widget.dialog.GestureLockCheckPopupWindow;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -35,6 +38,9 @@ public class BaseAPP extends Application {
 
     private boolean mSdkInited;
 
+    /** The 超时锁定 choices of the settings, in minutes: 立即, 1分钟 … 1小时. */
+    private static final int[] GESTURE_LOCK_MINUTES = {0, 1, 5, 10, 15, 30, 60};
+
     public static BaseAPP getInstance() {
         return mInstance;
     }
@@ -47,6 +53,7 @@ public class BaseAPP extends Application {
                 (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0, false);
         // 402/403 from the server: the stored login is already dropped, go back to the login page.
         BaseSdkManager.getInstance().setOnTokenExpireListener(code -> exitToLogin());
+        MyActivityManager.getInstance().setOnForegroundListener(this::askGestureLock);
         ServiceFactory.getInstance();
         if (MyLocalUserRepository.getInstance().getFirstOpen()) {
             initSdk();
@@ -114,6 +121,36 @@ public class BaseAPP extends Application {
             public void onError(int code, String desc) {
             }
         });
+    }
+
+    /** Back after the 超时锁定 time away, the gesture pattern is asked for as SplashActivity does at launch. */
+    private void askGestureLock(Activity activity, long awayMillis) {
+        MyLocalUserRepository user = MyLocalUserRepository.getInstance();
+        if (user.getToken().isEmpty() || user.getGestureLock().isEmpty()
+                || awayMillis < GESTURE_LOCK_MINUTES[user.getGestureLockOpen()] * 60_000L) {
+            return;
+        }
+        GestureLockCheckPopupWindow pop = new GestureLockCheckPopupWindow(activity, false);
+        pop.addEventListener(new GestureLockEventListener() {
+            @Override
+            public void onClickForgetGesture() {
+                exitToLogin();
+            }
+
+            @Override
+            public void onCheckResult(boolean isSuc) {
+                if (isSuc) {
+                    pop.dismiss();
+                }
+            }
+
+            @Override
+            public void onDrawError() {
+                exitToLogin();
+            }
+        });
+        View root = activity.getWindow().getDecorView();
+        root.post(() -> pop.showAsDropDown(root));
     }
 
     /** Drops the IM and app login, closes every screen and opens the login page. */

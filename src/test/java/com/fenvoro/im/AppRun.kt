@@ -25,6 +25,7 @@ class AppRun : AutoCloseable {
     val server: StubServer = StubServer.start()
     val app: Application = ApplicationProvider.getApplicationContext()
     lateinit var current: Activity
+    private val started = ArrayList<org.robolectric.android.controller.ActivityController<out Activity>>()
 
     init {
         System.setProperty(BaseRetrofitClient.SERVER_URL_PROPERTY, server.baseUrl())
@@ -62,6 +63,7 @@ class AppRun : AutoCloseable {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         val controller = Robolectric.buildActivity(cls, intent).setup()
         controller.windowFocusChanged(true)
+        started.add(controller)
         settle()
         current = controller.get()
         return current
@@ -106,6 +108,15 @@ class AppRun : AutoCloseable {
         send(android.view.MotionEvent.ACTION_DOWN, points.first())
         points.drop(1).forEach { send(android.view.MotionEvent.ACTION_MOVE, it) }
         send(android.view.MotionEvent.ACTION_UP, points.last())
+        settle()
+    }
+
+    /** Sends the app to the background (every started activity stops), lets [millis] pass, brings the current one back. */
+    fun away(millis: Long) {
+        val back = started.first { it.get() === current }
+        started.onEach { it.pause().stop() }.clear()
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(millis))
+        started.add(back.restart().resume())
         settle()
     }
 

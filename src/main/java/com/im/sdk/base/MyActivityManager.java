@@ -3,6 +3,7 @@ package com.im.sdk.base;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.SystemClock;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +17,14 @@ public class MyActivityManager implements Application.ActivityLifecycleCallbacks
     private final List<Activity> mActivities = new ArrayList<>();
     private Activity mCurrent;
     private Application mRegistered;
+    private int mStarted;
+    private long mStoppedAt;
+    private OnForegroundListener mOnForegroundListener;
+
+    /** Told when an activity starts after every one had stopped, with how long the app was away. */
+    public interface OnForegroundListener {
+        void onForeground(Activity activity, long awayMillis);
+    }
 
     public static MyActivityManager getInstance() {
         return INSTANCE;
@@ -25,7 +34,14 @@ public class MyActivityManager implements Application.ActivityLifecycleCallbacks
         if (app != null && mRegistered != app) {
             app.registerActivityLifecycleCallbacks(this);
             mRegistered = app;
+            // A new application (a new process) has no screen started yet.
+            mStarted = 0;
+            mStoppedAt = 0;
         }
+    }
+
+    public void setOnForegroundListener(OnForegroundListener listener) {
+        mOnForegroundListener = listener;
     }
 
     public static Activity getCurrentActivity() {
@@ -52,6 +68,9 @@ public class MyActivityManager implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityStarted(Activity activity) {
+        if (mStarted++ == 0 && mStoppedAt > 0 && mOnForegroundListener != null) {
+            mOnForegroundListener.onForeground(activity, SystemClock.elapsedRealtime() - mStoppedAt);
+        }
     }
 
     @Override
@@ -65,6 +84,10 @@ public class MyActivityManager implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityStopped(Activity activity) {
+        if (--mStarted == 0) {
+            // A screen rebuilt for a rotation stops and starts again without the app going away.
+            mStoppedAt = activity.isChangingConfigurations() ? 0 : SystemClock.elapsedRealtime();
+        }
     }
 
     @Override

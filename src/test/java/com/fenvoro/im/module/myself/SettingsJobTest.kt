@@ -256,17 +256,22 @@ class SettingsJobTest {
         assertEquals("6785", MyLocalUserRepository.instance.getGestureLock())
     }
 
+    /** Taps 超时锁定 and turns the wheel [rows] rows on from the shown choice, then 确定. */
+    private fun AppRun.chooseTimeout(rows: Int) {
+        click("超时锁定")
+        val wheel = windows().last().findViewById<View>(R.id.sdk_options1)
+        val item = wheel.height / 5f
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 3 * item, 0))
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5f, (3 - rows) * item, 0))
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5f, (3 - rows) * item, 0))
+        click("确定")
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheel's rows are as high as its text is drawn
     fun theTimeoutIsChosenAndRemovingTheLockNeedsThePattern() = AppRun().use { run ->
         val settings = run.settings { MyLocalUserRepository.instance.saveGestureLock("0125") }
-        run.click("超时锁定")
-        val wheel = run.windows().last().findViewById<View>(R.id.sdk_options1)
-        val item = wheel.height / 5f
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 3 * item, 0))
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5f, item, 0))
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5f, item, 0))
-        run.click("确定")
+        run.chooseTimeout(2)
         assertEquals("5分钟", settings.findViewById<CommonMenuView>(R.id.cv_gesture_lock_time).rightText.text.toString())
         assertEquals(2, MyLocalUserRepository.instance.getGestureLockOpen())
 
@@ -277,5 +282,25 @@ class SettingsJobTest {
         assertEquals("", MyLocalUserRepository.instance.getGestureLock())
         assertEquals(0, MyLocalUserRepository.instance.getGestureLockOpen())
         assertFalse(settings.findViewById<View>(R.id.cv_gesture_lock_time).isShown)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theLockAsksAgainAfterTheChosenTimeAway() = AppRun().use { run ->
+        val settings = run.settings { MyLocalUserRepository.instance.saveGestureLock("0125") }
+        run.chooseTimeout(1)
+        assertEquals("1分钟", settings.findViewById<CommonMenuView>(R.id.cv_gesture_lock_time).rightText.text.toString())
+
+        run.away(30_000)
+        assertNull(run.find("欢迎您，Ann"))
+        run.away(120_000)
+        assertTrue(run.texts().contains("欢迎您，Ann"))
+        run.draw(run.windows().last().findViewById(R.id.patternLockerView), listOf(0, 1, 2, 5))
+        assertEquals(settings.window.decorView, run.windows().last())
+        assertNull(run.next())
+
+        run.chooseTimeout(-1)
+        run.away(1_000)
+        assertTrue(run.texts().contains("欢迎您，Ann"))
     }
 }
