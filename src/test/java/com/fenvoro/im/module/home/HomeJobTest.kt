@@ -132,9 +132,8 @@ class HomeJobTest {
         val info = run.next() as FriendInfoActivity
         tap(info.rightMenuBtn.view)
         settle(2)
-        val set = run.next() as FriendSetInfoActivity
-        tap(set.findViewById(R.id.tv_delete_friend))
-        settle(5)
+        run.next() as FriendSetInfoActivity
+        run.click("删除联系人")
         run.click("确定")
         val started = shadowOf(run.app).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, started.component!!.className)
