@@ -104,7 +104,7 @@ class ChatExtrasJobTest {
         count?.let { type(R.id.et_red_packet_num, it) }
         type(R.id.et_red_packet_money, money)
         type(R.id.et_red_packet_content, title)
-        press(R.id.btn_send_red_packet)
+        click("发红包")
         type(R.id.sdk_et_pay_password, "123456")
         settle()
     }
@@ -113,8 +113,8 @@ class ChatExtrasJobTest {
     private fun AppRun.chatWith(home: Activity, name: String): Activity {
         tab(home, 1)
         card(name)
-        tap(next()!!.findViewById(R.id.ll_send_msg))
-        settle()
+        next()
+        click("发消息")
         return next()!!
     }
 
@@ -279,7 +279,7 @@ class ChatExtrasJobTest {
         run.annChatsWithBob()
         run.click("戳一戳")
         assertTrue(run.texts().contains("向Bob发起通知"))
-        run.press(R.id.btn_positive)
+        run.click("发送")
         run.bobOpensChatWithAnn()
         assertTrue(run.texts().toString(), run.texts().any { it.contains("戳") })
     }
