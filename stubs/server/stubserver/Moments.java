@@ -102,7 +102,7 @@ final class Moments {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("community_id", store.nextId());
         p.put("user_id", me.id);
-        p.put("create_time", String.valueOf(store.now()));
+        p.put("create_time", Store.time(store.now()));
         p.put("community_type", images.isEmpty() ? 0 : 1);
         p.put("community_video_url", "");
         p.put("community_video_thumb", "");
@@ -151,10 +151,10 @@ final class Moments {
         n.put("nickname", from.nickname);
         n.put("user_logo", from.portraitUri);
         n.put("content", content);
-        n.put("createTime", String.valueOf(store.now()));
+        n.put("createTime", Store.time(store.now()));
         n.put("type", type);
         n.put("community_content", post.get("community_content"));
-        n.put("add_time", String.valueOf(store.now()));
+        n.put("add_time", Store.time(store.now()));
         n.put("img", images.isEmpty() ? "" : images.get(0));
         author.notices.add(0, n);
         author.unreadNotices++;
@@ -181,7 +181,7 @@ final class Moments {
         c.put("community_comment_id", store.nextId());
         c.put("user_id", me.id);
         c.put("reply_user_id", replyUserId);
-        c.put("create_time", String.valueOf(store.now()));
+        c.put("create_time", Store.time(store.now()));
         c.put("comment_content", text);
         comments.add(c);
         notify(p, me, 1, text);

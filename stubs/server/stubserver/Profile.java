@@ -229,7 +229,7 @@ final class Profile {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", store.nextId());
         m.put("point", String.valueOf(point));
-        m.put("createdat", String.valueOf(store.now()));
+        m.put("createdat", Store.time(store.now()));
         m.put("status_name", name);
         u.points.add(0, m);
     }

@@ -251,6 +251,12 @@ public final class Store {
         return BigDecimal.valueOf(cents, 2).toPlainString();
     }
 
+    /** A time the app shows as it comes: "yyyy-MM-dd HH:mm:ss" in the server's zone. */
+    static String time(long seconds) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+                .format(java.time.Instant.ofEpochSecond(seconds).atZone(java.time.ZoneId.systemDefault()));
+    }
+
     /** Adds a line to the user's bill (getAccountDetails). */
     void bill(User user, String type, String title, long cents, String giftId) {
         Map<String, Object> b = new LinkedHashMap<>();
@@ -262,7 +268,7 @@ public final class Store {
         b.put("amount", money(cents));
         b.put("balance", money(user.balanceCents));
         b.put("giftId", giftId == null ? "0" : giftId);
-        b.put("add_time", String.valueOf(now()));
+        b.put("add_time", time(now()));
         bills.add(0, b);
     }
 }

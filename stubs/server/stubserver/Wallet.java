@@ -539,7 +539,7 @@ final class Wallet {
         for (Object[] grab : g.grabs) {
             Store.User taker = store.users.get((String) grab[0]);
             Map<String, Object> c = new LinkedHashMap<>();
-            c.put("add_time", String.valueOf(grab[2]));
+            c.put("add_time", Store.time((Long) grab[2]));
             c.put("best_luck", (Long) grab[1] == best ? "1" : "0");
             c.put("get_user_id", taker.id);
             c.put("gift_money", Store.money((Long) grab[1]));
@@ -553,11 +553,11 @@ final class Wallet {
         }
         Store.User receiver = store.byAnyId(g.toTencentId);
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("add_time", String.valueOf(g.createdAt));
+        m.put("add_time", Store.time(g.createdAt));
         m.put("allow_get_user_id", receiver == null ? "" : receiver.id);
         m.put("child", Profile.page(children, page));
         m.put("get_nick_name", receiver == null ? "" : receiver.nickname);
-        m.put("gift_finish_time", g.finished() ? String.valueOf(g.grabs.get(g.grabs.size() - 1)[2]) : "");
+        m.put("gift_finish_time", g.finished() ? Store.time((Long) g.grabs.get(g.grabs.size() - 1)[2]) : "");
         m.put("gift_money", Store.money(g.totalCents));
         m.put("gift_quantity", g.shares.size());
         m.put("gift_title", g.title);
@@ -602,7 +602,7 @@ final class Wallet {
                 Store.User other = store.users.get(received ? g.senderId : u.id);
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("giftMoney", Store.money((Long) grab[1]));
-                item.put("addTime", String.valueOf(grab[2]));
+                item.put("addTime", Store.time((Long) grab[2]));
                 item.put("nickName", other.nickname);
                 list.add(0, item);
                 total += (Long) grab[1];

@@ -217,7 +217,9 @@ class WalletJobTest {
         // the newest: 21 yuan to Bob
         list.scrollToPosition(0)
         settle(3)
-        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d").matches(row.findViewById<TextView>(R.id.tv_bill_time).text))
+        tap(row)
         settle()
         run.next()
         assertTrue(run.texts().containsAll(listOf("转账详情", "21.00", "待对方收款")))
