@@ -73,3 +73,13 @@ fun pickPictures(vararg files: java.io.File): List<com.luck.picture.lib.entity.L
     settle()
     return media
 }
+
+/** On the chat-record search just opened, [word] finds its message and not [other]. */
+fun assertRecordSearchFinds(run: AppRun, word: String, other: String) {
+    val search = run.next()!!
+    search.findViewById<android.widget.EditText>(R.id.sdk_edit_input).setText(word)
+    settle()
+    val shown = run.texts(search.window.decorView)
+    org.junit.Assert.assertTrue(shown.toString(), shown.contains(word))
+    org.junit.Assert.assertFalse(shown.contains(other))
+}

@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.fenvoro.im.AppRun
 import com.fenvoro.im.R
+import com.fenvoro.im.assertRecordSearchFinds
 import com.fenvoro.im.photoFile
 import com.fenvoro.im.pickPictures
 import com.fenvoro.im.settle
@@ -32,9 +33,9 @@ class GroupChatJobTest {
     private fun AppRun.users(n: Int) = (1..n).map { server.addUser("1370000090$it", "pw", listOf("Ann", "Bob", "Carol", "Dan")[it - 1]) }
 
     /** A group that the IM service and the backend both hold. */
-    private fun AppRun.group(id: String, owner: String, vararg members: String) {
+    private fun AppRun.group(id: String, owner: String, vararg members: String): stubserver.Store.Group {
         IMCloud.get().createGroup(id, "Club", "Public", owner, *members)
-        server.addGroup(id, "Club", owner, *members)
+        return server.addGroup(id, "Club", owner, *members)
     }
 
     /** 通讯录 → 群聊 → the card → the group → its chat → 群信息. */
@@ -309,17 +310,11 @@ class GroupChatJobTest {
     @Test
     fun groupChatRecordSearchFindsTheDecryptedMessage() = AppRun().use { run ->
         val (ann, bob) = run.users(2)
-        val g = run.server.addGroup("@grp15", "Club", bob.tencentId, ann.tencentId)
-        IMCloud.get().createGroup("@grp15", "Club", "Public", bob.tencentId, ann.tencentId)
+        val g = run.group("@grp15", bob.tencentId, ann.tencentId)
         run.loginFromStart(ann.phone, "pw")
         send("@grp15", "dinner", "lunch", key = g.privateKey to g.yyzKey)
         run.groupInfo(R.id.cv_my_join_group, "Club")
         run.click("查找聊天记录")
-        val search = run.next()!!
-        search.findViewById<EditText>(R.id.sdk_edit_input).setText("dinner")
-        settle()
-        val shown = run.texts(search.window.decorView)
-        assertTrue(shown.toString(), shown.contains("dinner"))
-        assertFalse(shown.contains("lunch"))
+        assertRecordSearchFinds(run, "dinner", "lunch")
     }
 }

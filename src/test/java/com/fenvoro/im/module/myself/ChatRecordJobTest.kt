@@ -1,9 +1,9 @@
 package com.fenvoro.im.module.myself
 
 import android.content.Intent
-import android.widget.EditText
 import com.fenvoro.im.AppRun
 import com.fenvoro.im.R
+import com.fenvoro.im.assertRecordSearchFinds
 import com.fenvoro.im.module.myself.ui.ChatRecordActivity
 import com.fenvoro.im.settle
 import com.im.sdk.base.utils.AesUtils
@@ -33,12 +33,7 @@ class ChatRecordJobTest {
         settle()
         run.next()
         run.click("查找聊天记录")
-        val search = run.next()!!
-        search.findViewById<EditText>(R.id.sdk_edit_input).setText("dinner")
-        settle()
-        val shown = run.texts(search.window.decorView)
-        assertTrue(shown.toString(), shown.contains("dinner"))
-        assertFalse(shown.contains("lunch"))
+        assertRecordSearchFinds(run, "dinner", "lunch")
     }
 
     @Test

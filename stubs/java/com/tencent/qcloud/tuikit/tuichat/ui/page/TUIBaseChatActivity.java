@@ -152,8 +152,9 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
         load();
     }
 
-    private void addAction(LinearLayout row, String label, View.OnClickListener listener) {
-        TextView action = new TextView(this);
+    /** A tapped word in a row of actions; the group info page's rows are the same. */
+    public static void addAction(LinearLayout row, String label, View.OnClickListener listener) {
+        TextView action = new TextView(row.getContext());
         action.setText(label);
         action.setPadding(24, 24, 24, 24);
         action.setOnClickListener(listener);
@@ -166,16 +167,21 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
                 .execute(new OnSimpleTaskListener<SearchFriendModel, Throwable>() {
                     @Override
                     public void onNext(SearchFriendModel friend) {
-                        Bundle search = new Bundle();
-                        search.putString("chatTitle", chatName);
-                        search.putString("chatIcon", "");
-                        search.putBoolean("isGroup", false);
-                        search.putString("conversationId", "c2c_" + chatId);
-                        search.putString("privateKey", friend.getPrivateKey());
-                        search.putString("vipara", friend.getYyzKey());
-                        TUICore.startActivity(TUIBaseChatActivity.this, "ChatRecordActivity", search, -1);
+                        searchChatRecord(TUIBaseChatActivity.this, chatName, "c2c_" + chatId, friend.getPrivateKey(), friend.getYyzKey());
                     }
                 });
+    }
+
+    /** Opens the app's ChatRecordActivity for a conversation ("c2c_" or "group_" id) with its message keys. */
+    public static void searchChatRecord(android.app.Activity from, String title, String conversationId, String privateKey, String vipara) {
+        Bundle search = new Bundle();
+        search.putString("chatTitle", title);
+        search.putString("chatIcon", "");
+        search.putBoolean("isGroup", conversationId.startsWith("group_"));
+        search.putString("conversationId", conversationId);
+        search.putString("privateKey", privateKey);
+        search.putString("vipara", vipara);
+        TUICore.startActivity(from, "ChatRecordActivity", search, -1);
     }
 
     /** The group's member count, as the send screen's hint shows it. */

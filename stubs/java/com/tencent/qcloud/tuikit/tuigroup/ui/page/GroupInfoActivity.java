@@ -7,7 +7,6 @@
 package com.tencent.qcloud.tuikit.tuigroup.ui.page;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
 import android.widget.CheckBox;
@@ -46,10 +45,12 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.TUILogin;
 
 import java.util.ArrayList;
+
+import static com.tencent.qcloud.tuikit.tuichat.ui.page.TUIBaseChatActivity.addAction;
+import static com.tencent.qcloud.tuikit.tuichat.ui.page.TUIBaseChatActivity.searchChatRecord;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -87,32 +88,32 @@ public class GroupInfoActivity extends BaseMvpActivity<GroupOperationPresenter>
         EditText name = new EditText(this);
         name.setHint("群名称");
         page.addView(name);
-        action(page, "修改群名称", v -> getPresenter().doRequestChangeGroupName(groupId, name.getText().toString(),
+        addAction(page, "修改群名称", v -> getPresenter().doRequestChangeGroupName(groupId, name.getText().toString(),
                 groupName -> loadMembers()));
         EditText notice = new EditText(this);
         notice.setHint("群公告");
         page.addView(notice);
-        action(page, "修改群公告", v -> ControllerTaskFactory.single(this, ServiceIMFactory.getInstance().getIMService()
+        addAction(page, "修改群公告", v -> ControllerTaskFactory.single(this, ServiceIMFactory.getInstance().getIMService()
                 .doChangeGroupNotice(groupId, notice.getText().toString())).execute(new OnSimpleTaskListener<Object, Throwable>() {
                     @Override
                     public void onNext(Object o) {
                         TipHelper.showToast("设置成功");
                     }
                 }));
-        action(page, "修改群头像", v -> changePortrait());
-        action(page, "群二维码", v -> MyQRCodeFragment.redirectTo(this, "", getIntent().getStringExtra("group_name"), groupId,
+        addAction(page, "修改群头像", v -> changePortrait());
+        addAction(page, "群二维码", v -> MyQRCodeFragment.redirectTo(this, "", getIntent().getStringExtra("group_name"), groupId,
                 String.valueOf(members.getChildCount())));
-        action(page, "群成员搜索", v -> startActivity(SearchGroupMemberFragment.getIntent(this, groupId, false, null)));
-        action(page, "群管理员", v -> GroupManagementFragment.redirectTo(this, managers));
-        action(page, "添加成员", v -> addMembers());
-        action(page, "设置管理员", v -> pickMembers(SET_MANAGER));
-        action(page, "取消管理员", v -> choose("取消管理员", managerNames,
+        addAction(page, "群成员搜索", v -> startActivity(SearchGroupMemberFragment.getIntent(this, groupId, false, null)));
+        addAction(page, "群管理员", v -> GroupManagementFragment.redirectTo(this, managers));
+        addAction(page, "添加成员", v -> addMembers());
+        addAction(page, "设置管理员", v -> pickMembers(SET_MANAGER));
+        addAction(page, "取消管理员", v -> choose("取消管理员", managerNames,
                 chosen -> managerPresenter.doRequestCleanGroupManager(groupId, chosen)));
-        action(page, "禁言成员", v -> pickMembers(MUTE));
-        action(page, "全员禁言", v -> managerPresenter.doRequestChangeAllMuteState(groupId, info != null && info.isMute() == 1 ? 0 : 1));
-        action(page, "转让群主", v -> pickMembers(TRANSFER));
-        action(page, "移除成员", v -> pickMembers(KICK));
-        action(page, "加群申请", v -> clickToGroupAccept(groupId));
+        addAction(page, "禁言成员", v -> pickMembers(MUTE));
+        addAction(page, "全员禁言", v -> managerPresenter.doRequestChangeAllMuteState(groupId, info != null && info.isMute() == 1 ? 0 : 1));
+        addAction(page, "转让群主", v -> pickMembers(TRANSFER));
+        addAction(page, "移除成员", v -> pickMembers(KICK));
+        addAction(page, "加群申请", v -> clickToGroupAccept(groupId));
         protect = toggle(page, "群保护", state -> getPresenter().doRequestChangeGroupProtectState(groupId, state));
         addProtect = toggle(page, "加群保护", state -> getPresenter().doRequestChangeAddGroupProtectState(groupId, state));
         exposure = toggle(page, "群曝光", state -> getPresenter().doRequestSetExposure(groupId, state));
@@ -120,18 +121,18 @@ public class GroupInfoActivity extends BaseMvpActivity<GroupOperationPresenter>
         saveDays.setHint("消息保存天数");
         saveDays.setInputType(InputType.TYPE_CLASS_NUMBER);
         page.addView(saveDays);
-        action(page, "设置消息保存时间", v -> clickSaveChatRecord(groupId));
-        action(page, "查找聊天记录", v -> clickSearchChatRecord(groupId));
+        addAction(page, "设置消息保存时间", v -> clickSaveChatRecord(groupId));
+        addAction(page, "查找聊天记录", v -> clickSearchChatRecord(groupId));
         roomState = new TextView(this);
         page.addView(roomState);
         roomPwd = new EditText(this);
         roomPwd.setHint("密室密码");
         page.addView(roomPwd);
-        action(page, "加入个人密室", v -> clickCreateRoom(roomPwd.getText().toString()));
-        action(page, "修改密室密码", v -> clickChangeRoomPwd(roomPwd.getText().toString()));
-        action(page, "移出个人密室", v -> clickDeleteRoom());
-        action(page, "退出群聊", v -> clickQuitGroup());
-        action(page, "解散群聊", v -> clickDeleteGroup());
+        addAction(page, "加入个人密室", v -> clickCreateRoom(roomPwd.getText().toString()));
+        addAction(page, "修改密室密码", v -> clickChangeRoomPwd(roomPwd.getText().toString()));
+        addAction(page, "移出个人密室", v -> clickDeleteRoom());
+        addAction(page, "退出群聊", v -> clickQuitGroup());
+        addAction(page, "解散群聊", v -> clickDeleteGroup());
         ScrollView scroll = new ScrollView(this);
         scroll.addView(page);
         return scroll;
@@ -147,14 +148,6 @@ public class GroupInfoActivity extends BaseMvpActivity<GroupOperationPresenter>
         super.onResume();
         getPresenter().doRequestGetGroupInfo(groupId, TUILogin.getLoginUser());
         loadMembers();
-    }
-
-    private void action(LinearLayout page, String label, View.OnClickListener listener) {
-        TextView row = new TextView(this);
-        row.setText(label);
-        row.setPadding(24, 24, 24, 24);
-        row.setOnClickListener(listener);
-        page.addView(row);
     }
 
     /** A switch that asks for the other state; it shows a state only once the server has taken it. */
@@ -393,14 +386,8 @@ public class GroupInfoActivity extends BaseMvpActivity<GroupOperationPresenter>
     /** The app's chat-record search for this group, with the group's message keys. */
     @Override
     public void clickSearchChatRecord(String groupId) {
-        Bundle search = new Bundle();
-        search.putString("chatTitle", getIntent().getStringExtra("group_name"));
-        search.putString("chatIcon", "");
-        search.putBoolean("isGroup", true);
-        search.putString("conversationId", "group_" + groupId);
-        search.putString("privateKey", info == null ? "" : info.getPrivateKey());
-        search.putString("vipara", info == null ? "" : info.getYyzKey());
-        TUICore.startActivity(this, "ChatRecordActivity", search, -1);
+        searchChatRecord(this, getIntent().getStringExtra("group_name"), "group_" + groupId,
+                info == null ? "" : info.getPrivateKey(), info == null ? "" : info.getYyzKey());
     }
 
     /** Days of messages to keep (0 keeps all), typed on the page. */
