@@ -5,7 +5,7 @@ import java.io.Serializable;
 
 public class FriendApplication implements Serializable {
     private String userID;
-    private String nickname;
+    private String nickName;
     private String faceUrl;
     private String addWording;
 
@@ -14,7 +14,7 @@ public class FriendApplication implements Serializable {
     }
 
     public String getNickname() {
-        return nickname;
+        return nickName;
     }
 
     public String getFaceUrl() {

@@ -9,6 +9,7 @@ public class V2TIMGroupInfo implements Serializable {
     String groupType;
     String faceUrl;
     int role;
+    int memberCount;
 
     public String getGroupID() {
         return groupID;
@@ -29,5 +30,9 @@ public class V2TIMGroupInfo implements Serializable {
     /** The signed-in user's role in the group (V2TIMGroupMemberFullInfo roles). */
     public int getRole() {
         return role;
+    }
+
+    public int getMemberCount() {
+        return memberCount;
     }
 }

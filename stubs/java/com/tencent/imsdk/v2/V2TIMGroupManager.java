@@ -1,5 +1,5 @@
 // Stand-in for the Tencent IM SDK's group manager (V2TIMManager.getGroupManager()): the signed-in
-// user's groups and a keyword search over their members, in the in-memory IMCloud.
+// user's groups, any group's profile and a keyword search over members, in the in-memory IMCloud.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class V2TIMGroupManager {
+    private static final int ERR_GROUP_NOT_FOUND = 10010;
 
     public void getJoinedGroupList(V2TIMValueCallback<List<V2TIMGroupInfo>> callback) {
         IMCloud cloud = IMCloud.get();
@@ -22,6 +23,31 @@ public class V2TIMGroupManager {
                 info.faceUrl = g.info.faceUrl;
                 info.role = m.role;
                 list.add(info);
+            }
+            return list;
+        });
+    }
+
+    /** Profiles of the given groups with their member counts; anyone signed in may look a group up. */
+    public void getGroupsInfo(List<String> groupIDList, V2TIMValueCallback<List<V2TIMGroupInfoResult>> callback) {
+        IMCloud cloud = IMCloud.get();
+        cloud.forMe(callback, me -> {
+            List<V2TIMGroupInfoResult> list = new ArrayList<>();
+            for (String id : groupIDList) {
+                V2TIMGroupInfoResult r = new V2TIMGroupInfoResult();
+                IMCloud.Group g = cloud.groups.get(id);
+                if (g == null) {
+                    r.resultCode = ERR_GROUP_NOT_FOUND;
+                    r.resultMessage = "group not found";
+                } else {
+                    r.groupInfo = new V2TIMGroupInfo();
+                    r.groupInfo.groupID = g.info.groupID;
+                    r.groupInfo.groupName = g.info.groupName;
+                    r.groupInfo.groupType = g.info.groupType;
+                    r.groupInfo.faceUrl = g.info.faceUrl;
+                    r.groupInfo.memberCount = g.members.size();
+                }
+                list.add(r);
             }
             return list;
         });

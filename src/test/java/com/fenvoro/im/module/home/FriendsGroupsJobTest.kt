@@ -9,6 +9,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.fenvoro.im.AppRun
@@ -86,6 +87,78 @@ class FriendsGroupsJobTest {
         shadowOf(add).receiveResult(scan.intent, Activity.RESULT_OK, scanned)
         settle(5)
         assertEquals("扫描失败", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun searchByAccountAndPhoneThenAdd() = AppRun().use { run ->
+        val ann = run.server.addUser("13700000813", "pw", "Ann")
+        val bob = run.server.addUser("13700000814", "pw", "Bob").apply { stAccount = "bobby" }
+        val add = openAdd(run, run.loginFromStart("13700000813", "pw"))
+        run.click(add.getString(R.string.str_search_phone_numeber_and_account))
+        val started = shadowOf(add).nextStartedActivityForResult
+        val more = run.next()!!
+        fun search(text: String) {
+            ((run.find("搜索")!!.parent as ViewGroup).getChildAt(0) as EditText).setText(text)
+            run.click("搜索")
+        }
+        search("nobody")
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast())
+        search("bobby")
+        assertNotNull(run.find("Bob  bobby"))
+        search("13700000814")
+        run.click("Bob  bobby")
+        val info = run.next() as FriendInfoActivity
+        tap(info.findViewById(R.id.btn_add_friend))
+        settle()
+        assertTrue(IMCloud.get().isFriend(ann.tencentId, bob.tencentId))
+        run.current = more
+        run.away(0) // back on the search page
+        shadowOf(add).receiveResult(started.intent, shadowOf(more).resultCode, shadowOf(more).resultIntent)
+        assertTrue(more.isFinishing && add.isFinishing)
+    }
+
+    @Test
+    fun newFriendsAgreedOrIgnored() = AppRun().use { run ->
+        val oak = run.server.addUser("13700000815", "pw", "Oak")
+        val ivy = run.server.addUser("13700000816", "pw", "Ivy")
+        val jay = run.server.addUser("13700000817", "pw", "Jay")
+        oak.friendRequests[ivy.tencentId] = "I am Ivy"
+        oak.friendRequests[jay.tencentId] = "I am Jay"
+        run.loginFromStart("13700000815", "pw")
+        run.click("通讯录")
+        run.click("新的朋友")
+        run.next()
+        tap((run.find("Ivy  I am Ivy")!!.parent as ViewGroup).getChildAt(1)) // 同意
+        settle()
+        tap((run.find("Jay  I am Jay")!!.parent as ViewGroup).getChildAt(2)) // 忽略
+        settle()
+        assertTrue(oak.friends.contains(ivy.tencentId) && ivy.friends.contains(oak.tencentId))
+        assertTrue(IMCloud.get().isFriend(oak.tencentId, ivy.tencentId) && IMCloud.get().isFriend(ivy.tencentId, oak.tencentId))
+        assertFalse(oak.friends.contains(jay.tencentId) || IMCloud.get().isFriend(oak.tencentId, jay.tencentId))
+        assertTrue(oak.friendRequests.isEmpty())
+        assertFalse(run.texts().any { it.contains("I am") })
+    }
+
+    @Test
+    fun scanGroupCodeThenJoin() = AppRun().use { run ->
+        val ann = run.server.addUser("13700000818", "pw", "Ann")
+        val bob = run.server.addUser("13700000819", "pw", "Bob")
+        IMCloud.get().createGroup("@grp4", "Club", "Public", bob.tencentId)
+        run.server.addGroup("@grp4", "Club", bob.tencentId)
+        val add = openAdd(run, run.loginFromStart("13700000818", "pw"))
+        shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA)
+        run.click("扫一扫")
+        val scan = shadowOf(add).nextStartedActivityForResult
+        while (shadowOf(run.app).nextStartedActivity != null) Unit
+        val scanned = Intent().putExtra("result_type", 1)
+            .putExtra("result_string", "https://www.app.example/Home/Index/skip?toStartAddGroup=@grp4")
+        shadowOf(add).receiveResult(scan.intent, Activity.RESULT_OK, scanned)
+        settle(5)
+        run.next()
+        assertTrue(run.texts().containsAll(listOf("Club", "1人")))
+        run.click("加入群聊")
+        assertEquals("加入成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(run.server.group("@grp4").members.contains(ann.tencentId) && IMCloud.get().isGroupMember("@grp4", ann.tencentId))
     }
 
     /** Two local contacts; searching narrows the list and 发送 opens the SMS composer for the ticked one. */

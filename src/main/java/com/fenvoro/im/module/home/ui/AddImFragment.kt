@@ -1,6 +1,7 @@
 package com.fenvoro.im.module.home.ui
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -49,6 +50,12 @@ class AddImFragment : BaseFragment<BasePresenter<*>>() {
     }
 
     override fun onLoadData() {
+    }
+
+    /** Hands a result the host got on to the tabs (加好友's search asks for one). */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        childFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
     companion object {

@@ -1,6 +1,6 @@
 // Stand-in for TUIKit's TUIContactFragment (tuicontact): the friend list page, grouped by index letter; a tap
-// opens the friend's profile (the app's FriendInfoActivity, by its TUICore name). Its header opens the group
-// chats page and the start-a-group page, by their TUICore names.
+// opens the friend's profile (the app's FriendInfoActivity, by its TUICore name). Its header opens the friend
+// requests page, the group chats page and the start-a-group page, by their TUICore names.
 package com.tencent.qcloud.tuikit.tuicontact.ui.pages;
 
 import android.os.Bundle;
@@ -24,6 +24,7 @@ public class TUIContactFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contactLayout = new ContactLayout(inflater.getContext());
         LinearLayout header = new LinearLayout(inflater.getContext());
+        addEntry(header, "新的朋友", "NewFriendActivity");
         addEntry(header, "群聊", "MyGroupChatActivity");
         addEntry(header, "发起群聊", "StartGroupChatActivity");
         contactLayout.addView(header, 0);
