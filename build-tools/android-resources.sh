@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Build step (generate-sources): unpacks the AARs Maven resolved, puts their classes on the class
 # path (target/classes, or target/test-classes for test-only ones) and links src/main/res with their
-# res/ through Debian's aapt v1, writing the R classes and the resource apk Robolectric loads.
+# res/ through Debian's aapt v1, writing the R classes and the resource apk Robolectric loads (with
+# src/main/assets).
 # Usage: android-resources.sh <basedir> <target> <framework-res.apk>   (env OWN_R_PACKAGES: a:b:c)
 set -euo pipefail
 base=$1; target=$2; framework=$3
@@ -61,6 +62,8 @@ cmd=(aapt package -f -m --auto-add-overlay --no-version-vectors
   -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" -I "$framework"
   -J "$gen" --output-text-symbols "$target/android" -F "$target/android/resources.ap_")
 [ -n "${OWN_R_PACKAGES:-}" ] && cmd+=(--extra-packages "$OWN_R_PACKAGES")
+# the app's assets go into the resource apk (aapt keeps .mp3 uncompressed, as AssetManager.openFd needs)
+[ -d "$base/src/main/assets" ] && cmd+=(-A "$base/src/main/assets")
 echo "${cmd[*]}" > "$target/android/aapt-command.txt"
 "${cmd[@]}"
 

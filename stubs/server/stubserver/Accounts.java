@@ -262,20 +262,25 @@ final class Accounts {
         return null;
     }
 
-    /** verification_token proves the old phone, code is the SMS code sent to the new one. */
+    /**
+     * verification_token proves the old phone, code is the SMS code sent to the new one; only a change
+     * that succeeds uses them up (a wrong code can be typed again).
+     */
     private Object modifyPhone(Req r) {
         Store.User u = r.user();
         String newPhone = r.str("new_phone").trim();
         if (newPhone.isEmpty()) {
             throw new ApiError(ApiError.BAD_PHONE, "请输入正确的手机号");
         }
-        if (!u.phone.equals(r.opt("old_phone", "")) || !u.phone.equals(useToken(r))) {
+        String token = r.opt("verification_token", "");
+        if (!u.phone.equals(r.opt("old_phone", "")) || !u.phone.equals(store.verifyTokens.get(token))) {
             throw ApiError.fail("验证已失效，请重新获取验证码");
         }
         if (store.byPhone(newPhone) != null) {
             throw ApiError.fail("该手机号已注册");
         }
         useSmsCode(store, newPhone, r.str("code"));
+        store.verifyTokens.remove(token);
         u.phone = newPhone;
         u.region = r.opt("region", u.region);
         return null;

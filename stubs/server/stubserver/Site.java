@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's HTTP backend: what is not the user API — app settings (agreement links,
  * sensitive words), agreement articles, share text, region lists, the update check and its APK
- * download, web pages (agreements, shop), and the storage behind Aliyun OSS (PUT bytes at a path,
- * GET them back).
+ * download, web pages (agreements, customer service, shop), and the storage behind Aliyun OSS (PUT
+ * bytes at a path, GET them back).
  */
 package stubserver;
 
@@ -38,6 +38,7 @@ final class Site {
         page("square_url", "Home/Index/square.html", "广场", "广场是所有用户的公共群。");
         page("chatProtocol", "Home/Index/chatAccord.html", "聊天协议", "请勿发送违法信息。");
         page("payinfo", "Home/Index/payInfo.html", "支付协议", "支付由第三方支付机构提供。");
+        page("customer", "customer", "在线客服", "客服在线时间 9:00-21:00，请描述你的问题。");
         dial("86", "China", "中国");
         dial("852", "Hong Kong", "中国香港");
         dial("853", "Macao", "中国澳门");

@@ -115,7 +115,9 @@ final class Social {
         });
         s.route("POST", "/group/mute", this::mute);
         s.route("POST", "/group/mute_all", r -> {
-            managed(r).muteAll = r.integer("muteStatus", 0);
+            Store.Group g = managed(r);
+            g.muteAll = r.integer("muteStatus", 0);
+            IMCloud.get().setGroupAllMuted(g.id, g.muteAll == 1);
             return null;
         });
         s.route("POST", "/group/set_manager", r -> managers(r, true));
@@ -216,6 +218,7 @@ final class Social {
             info = "Err_SNS_FriendAdd_Friend_Pending";
         } else {
             befriend(me, other);
+            IMCloud.get().setFriendRemark(me.tencentId, other.tencentId, r.opt("remark", null));
             code = ADDED;
             info = "";
         }
@@ -621,6 +624,7 @@ final class Social {
             } else {
                 g.mutedUntil.put(tid, store.now() + seconds);
             }
+            IMCloud.get().muteGroupMember(g.id, tid, seconds);
         }
         return null;
     }

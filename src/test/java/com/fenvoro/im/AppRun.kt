@@ -33,6 +33,8 @@ class AppRun : AutoCloseable {
         IMCloud.get().reset()
         // A fresh process: PictureSelector's double-tap guard starts unset (the test clock restarts).
         com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        // The host's media player: any sound the app plays (an asset, a file) is known, so it prepares and plays.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo() }
     }
 
     /** From the first launch: agrees to the consent dialog, logs in on the login screen, opens Home. */

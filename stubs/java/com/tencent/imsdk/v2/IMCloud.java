@@ -106,6 +106,22 @@ public class IMCloud {
         }
     }
 
+    /** Mutes a group member for the given seconds, 0 lifts it (the service's forbid_send_msg). */
+    public synchronized void muteGroupMember(String groupID, String userID, long seconds) {
+        Group g = groups.get(groupID);
+        if (g != null && g.members.containsKey(userID)) {
+            g.members.get(userID).muteUntil = seconds <= 0 ? 0 : System.currentTimeMillis() / 1000 + seconds;
+        }
+    }
+
+    /** Mutes or unmutes all plain members of a group (全员禁言). */
+    public synchronized void setGroupAllMuted(String groupID, boolean allMuted) {
+        Group g = groups.get(groupID);
+        if (g != null) {
+            g.info.allMuted = allMuted;
+        }
+    }
+
     /** Renames a group. */
     public synchronized void setGroupName(String groupID, String groupName) {
         Group g = groups.get(groupID);
@@ -156,6 +172,14 @@ public class IMCloud {
     public synchronized String friendRemark(String userID, String friendID) {
         V2TIMFriendInfo f = account(userID).friends.get(friendID);
         return f == null ? null : f.getFriendRemark();
+    }
+
+    /** Sets the remark the user gives a friend (nothing when they are not friends). */
+    public synchronized void setFriendRemark(String userID, String friendID, String remark) {
+        V2TIMFriendInfo f = account(userID).friends.get(friendID);
+        if (f != null) {
+            f.setFriendRemark(remark);
+        }
     }
 
     /** Forgets everything (a fresh service). */
@@ -284,6 +308,7 @@ public class IMCloud {
 
     static final int ERR_NOT_LOGGED_IN = 6014;
     static final int ERR_INVALID_PARAMETERS = 6017;
+    static final int ERR_SVR_GROUP_SHUTUP_DENY = 10017;
     static final String NOT_LOGGED_IN = "not logged in";
 
     static class Group {
@@ -298,6 +323,18 @@ public class IMCloud {
                 members.put(userID, m);
             }
             return m;
+        }
+
+        /** Why the member may not send here (muted, or a plain member under 全员禁言), or null. */
+        String muteRefusal(String userID) {
+            V2TIMGroupMemberFullInfo m = members.get(userID);
+            if (m == null) {
+                return null;
+            }
+            if (m.muteUntil > System.currentTimeMillis() / 1000) {
+                return "你已被禁言";
+            }
+            return info.allMuted && m.role == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER ? "全员禁言中" : null;
         }
     }
 

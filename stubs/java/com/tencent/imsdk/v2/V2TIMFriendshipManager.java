@@ -73,6 +73,9 @@ public class V2TIMFriendshipManager {
                 V2TIMFriendOperationResult r = new V2TIMFriendOperationResult();
                 r.userID = id;
                 boolean changed = add ? me.blacklist.add(id) : me.blacklist.remove(id);
+                if (add && changed) {
+                    IMCloud.get().deleteFriend(me.userID, id); // blocking someone ends the friendship
+                }
                 r.resultCode = changed ? 0 : (add ? 31307 : 31308);
                 r.resultInfo = changed ? "" : (add ? "already in the blacklist" : "not in the blacklist");
                 list.add(r);

@@ -9,6 +9,7 @@ public class V2TIMGroupInfo implements Serializable {
     String groupType;
     String faceUrl;
     int role;
+    boolean allMuted;
 
     public String getGroupID() {
         return groupID;

@@ -11,6 +11,7 @@ public class V2TIMGroupMemberFullInfo implements Serializable {
     String userID;
     String nameCard;
     int role = V2TIM_GROUP_MEMBER_ROLE_MEMBER;
+    long muteUntil;
 
     public String getUserID() {
         return userID;

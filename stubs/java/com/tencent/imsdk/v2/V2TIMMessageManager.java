@@ -95,6 +95,11 @@ public class V2TIMMessageManager {
             message.groupID = group ? groupID : null;
             message.userID = group ? null : receiver;
             IMCloud.Group g = group ? cloud.groups.get(groupID) : null;
+            String muted = g == null ? null : g.muteRefusal(me.userID);
+            if (muted != null) {
+                cloud.fail(callback, IMCloud.ERR_SVR_GROUP_SHUTUP_DENY, muted);
+                return null;
+            }
             if (group && (g == null || !g.members.containsKey(me.userID))) {
                 code = 10007;
                 desc = "not a member of the group";

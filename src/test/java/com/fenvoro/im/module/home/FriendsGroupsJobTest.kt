@@ -67,10 +67,11 @@ class FriendsGroupsJobTest {
         val info = run.next() as FriendInfoActivity
         assertEquals(bob.tencentId, info.mUserId)
         assertTrue(run.texts(info.window.decorView).contains("Bob"))
+        info.findViewById<EditText>(R.id.et_add_friend_remark).setText("Bobby")
         tap(info.findViewById(R.id.btn_add_friend))
         settle()
         assertTrue(run.server.user("13700000801").friends.contains(bob.tencentId))
-        assertTrue(IMCloud.get().isFriend(ann.tencentId, bob.tencentId))
+        assertEquals("Bobby", IMCloud.get().friendRemark(ann.tencentId, bob.tencentId))
         assertTrue(info.isFinishing)
     }
 

@@ -84,7 +84,7 @@ class GroupChatJobTest {
         run.click("发起群聊")
         run.next()
         run.click("Bob"); run.click("Carol"); run.click("Dan"); run.click("确定")
-        run.next()
+        val chat = run.next()!!
         run.click("群信息")
         val info = run.next()!!
         val groupId = run.server.group(info.intent.getStringExtra("group_id")).id
@@ -104,6 +104,12 @@ class GroupChatJobTest {
         run.click("移除成员"); run.pickMember(info, "Dan")
         run.click("转让群主"); run.pickMember(info, "Bob")
         assertNotNull(run.find("Bob 群主"))
+        // Ann, now a plain member under 全员禁言, is refused and her text is kept nowhere
+        val kept = IMCloud.get().history(ann.tencentId).size
+        chat.findViewById<EditText>(R.id.chat_message_input).setText("hi")
+        run.click("发送")
+        assertEquals("发送失败：全员禁言中", ShadowToast.getTextOfLatestToast())
+        assertEquals(kept, IMCloud.get().history(ann.tencentId).size)
         run.click("退出群聊")
 
         val g = run.server.group(groupId)

@@ -228,7 +228,8 @@ class MyPageJobTest {
         assertTrue(screen(about).toString(), screen(about).contains("版本号：1.0.0"))
         about.finish()
         val customer = open(R.id.ll_customer)
-        assertTrue(shadowOf(customer.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl.startsWith(run.server.baseUrl()))
+        val url = shadowOf(customer.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl
+        assertTrue(url.startsWith(run.server.baseUrl()) && URL(url).readText().contains("在线客服"))
     }
 
     @Test

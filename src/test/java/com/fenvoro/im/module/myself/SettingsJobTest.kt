@@ -14,6 +14,8 @@ import com.fenvoro.im.settle
 import com.fenvoro.im.tap
 import com.github.ihsg.patternlocker.PatternLockerView
 import com.im.sdk.base.common.MyLocalUserRepository
+import com.im.sdk.base.network.timhttp.FriendInfoActivity
+import com.im.sdk.base.network.timhttp.FriendSetInfoActivity
 import com.im.sdk.base.widget.CommonMenuView
 import com.tencent.imsdk.v2.IMCloud
 import com.tencent.imsdk.v2.V2TIMConversation
@@ -112,6 +114,9 @@ class SettingsJobTest {
         val new = run.open("下一步")
         new.type(R.id.et_phone, "13600000009")
         run.click("获取验证码")
+        new.type(R.id.cet_reg_code, "0000000")
+        run.click("提交")
+        assertEquals("验证码错误", toast())
         new.type(R.id.cet_reg_code, run.server.lastSmsCode("13600000009")!!)
         run.click("提交")
 
@@ -172,16 +177,31 @@ class SettingsJobTest {
         assertEquals(1, IMCloud.get().userProfile(user.tencentId).allowType)
     }
 
+    /** The profile's menu opens the friend settings: 加入黑名单's switch shows [blocked], one tap turns it over. */
+    private fun AppRun.switchBlacklist(info: Activity, blocked: Boolean) {
+        tap((info as FriendInfoActivity).rightMenuBtn.view); settle()
+        val set = next() as FriendSetInfoActivity
+        assertEquals(blocked, set.binding.blackList.isChecked)
+        tap(set.binding.blackList.getChildAt(3)); settle()
+    }
+
     @Test
-    fun theBlacklistShowsWhomTheImServiceBlocks() = AppRun().use { run ->
-        run.settings()
-        IMCloud.get().setUserProfile("im-zed", "Zed", "")
-        V2TIMManager.getFriendshipManager().addToBlackList(listOf("im-zed"), null)
+    fun aFriendBlockedFromTheirSettingsIsUnblockedFromTheBlacklist() = AppRun().use { run ->
+        val zed = run.server.addUser("13600000002", "pw", "Zed")
+        run.settings { it.friends.add(zed.tencentId); zed.friends.add(it.tencentId); IMCloud.get().addFriend(it.tencentId, zed.tencentId) }
+        run.click("通讯录")
+        run.click("Zed")
+        run.switchBlacklist(run.next()!!, false)
+        assertTrue(user.blacklist.contains(zed.tencentId))
+        assertFalse(IMCloud.get().isFriend(user.tencentId, zed.tencentId))
+
         run.open("添加我的方式")
-
         run.open("黑名单")
-
-        assertTrue(run.texts().contains("Zed"))
+        run.click("Zed")
+        val info = run.next()!!
+        assertTrue(run.texts().contains("已加入黑名单"))
+        run.switchBlacklist(info, true)
+        assertFalse(user.blacklist.contains(zed.tencentId))
     }
 
     @Test

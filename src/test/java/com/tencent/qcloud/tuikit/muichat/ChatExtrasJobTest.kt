@@ -11,12 +11,14 @@ import com.fenvoro.im.R
 import com.fenvoro.im.settle
 import com.fenvoro.im.tap
 import com.tencent.imsdk.v2.IMCloud
+import com.tencent.qcloud.tuikit.tuichat.setting.ChatLayoutSetting
 import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import stubserver.Store
 import java.math.BigDecimal
@@ -142,9 +144,13 @@ class ChatExtrasJobTest {
         run.bobOpensChatWithAnn()
         run.card("领取红包")
         assertTrue(run.texts().contains("Ann的红包"))
+        val players = ArrayList<android.media.MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
         run.press(R.id.iv_red_envelope_open)
         run.next()
         assertTrue(run.texts().containsAll(listOf("我是Ann共发出", "1个红包共8.00,已被抢光", "8.00元")))
+        // the grab's sound (the asset open_red_music2.mp3) was prepared and played through
+        assertTrue(players.any { org.robolectric.Shadows.shadowOf(it).state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED })
         assertEquals(BigDecimal("8.00"), run.server.balance(run.user(bob).id))
         // records: received this month
         run.click("红包记录")
@@ -266,8 +272,9 @@ class ChatExtrasJobTest {
         assertTrue(run.texts().toString(), run.texts().contains("Bob") && !run.texts().contains("Cat"))
         run.card("Bob")
         run.card("确定")
+        ChatLayoutSetting.getInstance(run.app).sendIdCardMsg(run.user(bob).tencentId, "", "Bob", "") // a card with no avatar
         run.bobOpensChatWithAnn()
-        assertTrue(run.texts().toString(), run.texts().contains("Bob"))
+        assertTrue(run.texts().toString(), run.texts().containsAll(listOf("Bob", "消息无法显示")))
         run.card("Bob")
         val info = run.next()!!
         assertEquals("FriendInfoActivity", info.javaClass.simpleName)

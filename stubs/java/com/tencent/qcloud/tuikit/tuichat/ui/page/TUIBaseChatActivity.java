@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -267,6 +268,7 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(int code, String desc) {
+                        Toast.makeText(TUIBaseChatActivity.this, "发送失败：" + desc, Toast.LENGTH_SHORT).show();
                         load();
                     }
                 });

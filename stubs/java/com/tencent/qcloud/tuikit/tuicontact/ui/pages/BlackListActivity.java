@@ -1,4 +1,5 @@
-// Stand-in for TUIKit's BlackListActivity (tuicontact): lists the signed-in user's blacklist.
+// Stand-in for TUIKit's BlackListActivity (tuicontact): lists the signed-in user's blacklist; a tap opens the
+// user's profile (the app's FriendInfoActivity, by its TUICore name), as the contacts page does.
 package com.tencent.qcloud.tuikit.tuicontact.ui.pages;
 
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.tencent.qcloud.tuikit.tuicontact.presenter.ContactPresenter;
 import com.tencent.qcloud.tuikit.tuicontact.ui.view.ContactLayout;
 import com.tencent.qcloud.tuikit.tuicontact.ui.view.ContactListView;
+import com.tencent.qcloud.tuicore.TUICore;
 
 public class BlackListActivity extends AppCompatActivity {
     private ContactLayout contactLayout;
@@ -19,6 +21,11 @@ public class BlackListActivity extends AppCompatActivity {
         contactLayout = new ContactLayout(this);
         contactLayout.setPresenter(new ContactPresenter());
         setContentView(contactLayout);
+        contactLayout.getContactListView().getAdapter().setOnItemClickListener((position, contact) -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("chatId", contact.getId());
+            TUICore.startActivity("FriendInfoActivity", bundle);
+        });
     }
 
     @Override
