@@ -10,6 +10,7 @@ public class V2TIMGroupInfo implements Serializable {
     String faceUrl;
     int role;
     int memberCount;
+    boolean allMuted;
 
     public String getGroupID() {
         return groupID;
