@@ -133,7 +133,13 @@ final class Social {
             return null;
         });
         s.route("POST", "/group/group_msg_recall", r -> {
-            managed(r).recalled.add(Long.parseLong(r.str("msgId")));
+            Store.Group g = member(r);
+            long seq = Long.parseLong(r.str("msgId"));
+            if (!r.user().tencentId.equals(IMCloud.get().groupMessageSender(g.id, seq))) {
+                managed(r);
+            }
+            g.recalled.add(seq);
+            IMCloud.get().recallGroupMessage(g.id, seq);
             return null;
         });
         s.route("POST", "/group/agree", this::agreeJoin);

@@ -147,6 +147,32 @@ public class IMCloud {
         account(toID).receive(m.copyFor(toID));
     }
 
+    /** The sender of a group message (by its sequence number), or null when no member holds it. */
+    public synchronized String groupMessageSender(String groupID, long seq) {
+        for (Account a : accounts.values()) {
+            for (V2TIMMessage m : a.messages) {
+                if (groupID.equals(m.groupID) && m.seq == seq) {
+                    return m.sender;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Recalls a group message (the service's admin recall): it is gone from every member's history. */
+    public synchronized void recallGroupMessage(String groupID, long seq) {
+        for (Account a : accounts.values()) {
+            a.messages.removeIf(m -> groupID.equals(m.groupID) && m.seq == seq);
+            V2TIMConversation c = a.conversations.get(V2TIMConversation.GROUP_PREFIX + groupID);
+            if (c != null && c.lastMessage != null && c.lastMessage.seq == seq) {
+                c.lastMessage = null;
+                for (V2TIMMessage m : a.messages) {
+                    if (groupID.equals(m.groupID)) c.lastMessage = m;
+                }
+            }
+        }
+    }
+
     /** A user's messages, oldest first. */
     public synchronized List<V2TIMMessage> history(String userID) {
         return new ArrayList<>(account(userID).messages);

@@ -26,6 +26,7 @@ public class V2TIMMessage implements Serializable {
     public static final int V2TIM_MSG_STATUS_HAS_DELETED = 4;
 
     String msgID;
+    long seq;
     long timestamp;
     String sender;
     String nickName;
@@ -47,6 +48,11 @@ public class V2TIMMessage implements Serializable {
 
     public String getMsgID() {
         return msgID;
+    }
+
+    /** The message's sequence number, the one the service's admin recall takes. */
+    public long getSeq() {
+        return seq;
     }
 
     public long getTimestamp() {
@@ -140,6 +146,7 @@ public class V2TIMMessage implements Serializable {
     V2TIMMessage copyFor(String holder) {
         V2TIMMessage m = new V2TIMMessage();
         m.msgID = msgID;
+        m.seq = seq;
         m.timestamp = timestamp;
         m.sender = sender;
         m.nickName = nickName;

@@ -86,6 +86,7 @@ public class V2TIMMessageManager {
             }
             V2TIMUserFullInfo self = cloud.profile(me.userID);
             message.msgID = cloud.nextId();
+            message.seq = cloud.nextOrder();
             message.timestamp = System.currentTimeMillis() / 1000;
             message.sender = me.userID;
             message.nickName = self.nickName;

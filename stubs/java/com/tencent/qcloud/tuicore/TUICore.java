@@ -1,7 +1,7 @@
 // Stand-in for TUIKit's TUICore (tuicore): opens screens by simple name and calls services by name.
-// A name is looked up among the app's own activities in its manifest; TUIKit's own screens (chat window,
-// forward picker, calling...) are not part of this build, so such a name opens nothing, and services
-// the app doesn't hold answer nothing.
+// A name is looked up among the activities in the app's manifest (the app's own and the plain TUIKit stand-in
+// pages: chat window, forward picker, ...); TUIKit's screens that are not rebuilt (calling...) open nothing,
+// and services the app doesn't hold answer nothing.
 package com.tencent.qcloud.tuicore;
 
 import android.app.Activity;

@@ -13,6 +13,7 @@ import com.fenvoro.im.settle
 import com.fenvoro.im.tap
 import com.im.sdk.base.network.timhttp.FriendInfoActivity
 import com.tencent.imsdk.v2.IMCloud
+import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -316,5 +317,20 @@ class GroupChatJobTest {
         run.groupInfo(R.id.cv_my_join_group, "Club")
         run.click("查找聊天记录")
         assertRecordSearchFinds(run, "dinner", "lunch")
+    }
+
+    @Test
+    fun memberRecallsTheirMessageForEveryone() = AppRun().use { run ->
+        val (ann, bob) = run.users(2)
+        run.group("@grp16", bob.tencentId, ann.tencentId)
+        run.loginFromStart(ann.phone, "pw")
+        ContactUtils.startChatActivity("@grp16", 2, "Club", "Public")
+        run.next()!!.findViewById<EditText>(R.id.chat_message_input).setText("oops")
+        run.click("发送")
+        (run.find("Ann: oops")!!.parent as View).performLongClick()
+        settle()
+        run.click("撤回")
+        assertTrue(IMCloud.get().history(bob.tencentId).none { it.groupID == "@grp16" })
+        assertEquals(null, run.find("Ann: oops"))
     }
 }

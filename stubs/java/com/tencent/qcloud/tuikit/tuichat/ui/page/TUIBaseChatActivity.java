@@ -2,7 +2,8 @@
 // conversation's messages from the IM service, shows each of the app's custom messages through the bean
 // and holder the app has for its businessID, sends plain text, and whose input panel's extra actions
 // open the app's own send screens through their entry points; 投诉 opens the app's report page for the chat,
-// a one-to-one window the app's chat-record search, and a group's window opens its info page.
+// a one-to-one window the app's chat-record search, and a group's window opens its info page. A long press on
+// a message offers 收藏 (the app's collection service) and, on one's own message in a group, 撤回 (its group recall).
 package com.tencent.qcloud.tuikit.tuichat.ui.page;
 
 import android.app.Dialog;
@@ -28,6 +29,7 @@ import com.im.sdk.base.network.timhttp.http.service.ServiceIMFactory;
 import com.im.sdk.base.repository.OnSimpleTaskListener;
 import com.im.sdk.base.rx.task.ControllerTaskFactory;
 import com.im.sdk.base.utils.AesUtils;
+import com.im.sdk.base.widget.utils.TipHelper;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMMessageSearchParam;
@@ -295,6 +297,78 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
                 bean.isSelf() ? t.targetId : bean.getSender(), position), REQUEST_TRANSFER);
     }
 
+    /** A long press on a message: 收藏, and 撤回 on one's own message in a group. */
+    private void messageMenu(TUIMessageBean bean) {
+        V2TIMMessage m = bean.getV2TIMMessage();
+        Dialog menu = new Dialog(this);
+        LinearLayout items = new LinearLayout(this);
+        items.setOrientation(LinearLayout.VERTICAL);
+        if (collectType(m) > 0) {
+            addAction(items, "收藏", v -> {
+                menu.dismiss();
+                collect(m);
+            });
+        }
+        if (isGroup() && bean.isSelf()) {
+            addAction(items, "撤回", v -> {
+                menu.dismiss();
+                ControllerTaskFactory.single(this, ServiceIMFactory.getInstance().getIMService().doRevokeGroupMsg(chatId, m.getSeq()))
+                        .execute(new OnSimpleTaskListener<Object, Throwable>() {
+                            @Override
+                            public void onNext(Object o) {
+                                load();
+                            }
+                        });
+            });
+        }
+        if (items.getChildCount() > 0) {
+            menu.setContentView(items);
+            menu.show();
+        }
+    }
+
+    /** The message's type as MyCollectModel reads it: 1 text, 2 picture, 3 video, 4 voice, 5 file; 0 for others. */
+    private static int collectType(V2TIMMessage m) {
+        switch (m.getElemType()) {
+            case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
+                return 1;
+            case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
+                return 2;
+            case V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO:
+                return 3;
+            case V2TIMMessage.V2TIM_ELEM_TYPE_SOUND:
+                return 4;
+            case V2TIMMessage.V2TIM_ELEM_TYPE_FILE:
+                return 5;
+            default:
+                return 0;
+        }
+    }
+
+    /** Asks the app's service whether the message is collected yet, then collects it with its sender as source. */
+    private void collect(V2TIMMessage m) {
+        int type = collectType(m);
+        String content = type == 1 ? shownText(m) : type == 2 ? m.getImageElem().getImageList().get(0).getUrl()
+                : type == 3 ? m.getVideoElem().getVideoPath() : type == 4 ? m.getSoundElem().getPath() : m.getFileElem().getPath();
+        // a voice's duration goes as its size: the collection list sends it back as one
+        String size = type == 4 ? String.valueOf(m.getSoundElem().getDuration()) : type == 5 ? String.valueOf(m.getFileElem().getFileSize()) : "";
+        String name = type == 5 ? m.getFileElem().getFileName() : "";
+        String source = m.getNickName() == null || m.getNickName().isEmpty() ? m.getSender() : m.getNickName();
+        ControllerTaskFactory.single(this, ServiceIMFactory.getInstance().getIMService().doCheckCollectMsg(m.getMsgID(), type)
+                .flatMap(checked -> ServiceIMFactory.getInstance().getIMService().doCollectMsg(m.getMsgID(), type, content, size, source, name)))
+                .execute(new OnSimpleTaskListener<Object, Throwable>() {
+                    @Override
+                    public void onNext(Object o) {
+                        TipHelper.showToast("收藏成功");
+                    }
+                });
+    }
+
+    /** The text the window shows for a text message. */
+    private String shownText(V2TIMMessage m) {
+        return m.getTextElem().getText();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -350,6 +424,10 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             TUIMessageBean bean = beans.get(position);
+            holder.itemView.setOnLongClickListener(v -> {
+                messageMenu(bean);
+                return true;
+            });
             if (holder instanceof com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageContentHolder) {
                 ((com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageContentHolder) holder).layoutViews(bean, position);
                 if (bean instanceof TransferMessageBean) {
