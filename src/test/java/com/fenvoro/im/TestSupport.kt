@@ -74,12 +74,20 @@ fun pickPictures(vararg files: java.io.File): List<com.luck.picture.lib.entity.L
     return media
 }
 
-/** On the chat-record search just opened, [word] finds its message and not [other]. */
+/** Types each of [texts] into the chat window [chat] and taps 发送. */
+fun typeInChat(run: AppRun, chat: android.app.Activity, vararg texts: String) {
+    for (text in texts) {
+        chat.findViewById<android.widget.EditText>(R.id.chat_message_input).setText(text)
+        run.click("发送")
+    }
+}
+
+/** On the chat-record search just opened, [word] finds its message (a row of the result list) and not [other]. */
 fun assertRecordSearchFinds(run: AppRun, word: String, other: String) {
     val search = run.next()!!
     search.findViewById<android.widget.EditText>(R.id.sdk_edit_input).setText(word)
     settle()
-    val shown = run.texts(search.window.decorView)
-    org.junit.Assert.assertTrue(shown.toString(), shown.contains(word))
-    org.junit.Assert.assertFalse(shown.contains(other))
+    val rows = run.texts(search.findViewById(R.id.message_rc_search))
+    org.junit.Assert.assertTrue(rows.toString(), rows.contains(word))
+    org.junit.Assert.assertFalse(rows.contains(other))
 }

@@ -324,11 +324,16 @@ public class IMCloud {
                 c.unreadCount++;
             }
             if (userID.equals(loginUser)) {
-                List<V2TIMConversation> changed = new ArrayList<>();
-                changed.add(refresh(c));
-                for (V2TIMConversationListener l : new ArrayList<>(conversationListeners)) {
-                    post(() -> l.onConversationChanged(changed));
-                }
+                changed(c);
+            }
+        }
+
+        /** Tells the conversation listeners that one of the signed-in user's conversations changed. */
+        void changed(V2TIMConversation c) {
+            List<V2TIMConversation> changed = new ArrayList<>();
+            changed.add(refresh(c));
+            for (V2TIMConversationListener l : new ArrayList<>(conversationListeners)) {
+                post(() -> l.onConversationChanged(changed));
             }
         }
 

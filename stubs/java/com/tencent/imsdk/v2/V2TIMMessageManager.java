@@ -285,7 +285,10 @@ public class V2TIMMessageManager {
     private void markRead(String conversationID, V2TIMCallback callback) {
         IMCloud.get().forMe(callback, me -> {
             V2TIMConversation c = me.conversations.get(conversationID);
-            if (c != null) c.unreadCount = 0;
+            if (c != null) {
+                c.unreadCount = 0;
+                me.changed(c);
+            }
             for (V2TIMMessage m : me.messages) {
                 if (conversationID.equals(m.conversationID())) m.read = true;
             }

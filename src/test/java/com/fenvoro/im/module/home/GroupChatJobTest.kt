@@ -11,6 +11,7 @@ import com.fenvoro.im.photoFile
 import com.fenvoro.im.pickPictures
 import com.fenvoro.im.settle
 import com.fenvoro.im.tap
+import com.fenvoro.im.typeInChat
 import com.im.sdk.base.network.timhttp.FriendInfoActivity
 import com.tencent.imsdk.v2.IMCloud
 import org.junit.Assert.assertEquals
@@ -38,15 +39,20 @@ class GroupChatJobTest {
         return server.addGroup(id, "Club", owner, *members)
     }
 
-    /** 通讯录 → 群聊 → the card → the group → its chat → 群信息. */
-    private fun AppRun.groupInfo(card: Int, group: String): Activity {
+    /** 通讯录 → 群聊 → the card → the group → its chat. */
+    private fun AppRun.groupChat(card: Int, group: String): Activity {
         click("通讯录")
         click("群聊")
         val groups = next()!!
         tap(groups.findViewById(card)); settle()
         next()
         click(group)
-        next()
+        return next()!!
+    }
+
+    /** The group's chat → 群信息. */
+    private fun AppRun.groupInfo(card: Int, group: String): Activity {
+        groupChat(card, group)
         click("群信息")
         return next()!!
     }
@@ -220,12 +226,11 @@ class GroupChatJobTest {
         assertTrue(info.isFinishing)
     }
 
-    /** Ann sends [texts] to the group as the signed-in user; each is encrypted when [key] is given. */
-    private fun send(groupId: String, vararg texts: String, key: Pair<String, String>? = null) {
+    /** Ann sends [texts] to the group as the signed-in user. */
+    private fun send(groupId: String, vararg texts: String) {
         val manager = com.tencent.imsdk.v2.V2TIMManager.getMessageManager()
         for (t in texts) {
-            val text = key?.let { com.im.sdk.base.utils.AesUtils.aesMsgEncrypt(it.first, it.second, t) } ?: t
-            manager.sendMessage(manager.createTextMessage(text), null, groupId, 0, false, null, null)
+            manager.sendMessage(manager.createTextMessage(t), null, groupId, 0, false, null, null)
         }
         settle(3)
     }
@@ -308,12 +313,15 @@ class GroupChatJobTest {
     }
 
     @Test
-    fun groupChatRecordSearchFindsTheDecryptedMessage() = AppRun().use { run ->
+    fun groupChatRecordSearchFindsTheTypedMessage() = AppRun().use { run ->
         val (ann, bob) = run.users(2)
-        val g = run.group("@grp15", bob.tencentId, ann.tencentId)
+        run.group("@grp15", bob.tencentId, ann.tencentId)
         run.loginFromStart(ann.phone, "pw")
-        send("@grp15", "dinner", "lunch", key = g.privateKey to g.yyzKey)
-        run.groupInfo(R.id.cv_my_join_group, "Club")
+        val chat = run.groupChat(R.id.cv_my_join_group, "Club")
+        typeInChat(run, chat, "dinner", "lunch")
+        assertTrue(run.texts(chat.window.decorView).toString(), run.texts(chat.window.decorView).containsAll(listOf("Ann: dinner", "Ann: lunch")))
+        run.click("群信息")
+        run.next()
         run.click("查找聊天记录")
         assertRecordSearchFinds(run, "dinner", "lunch")
     }

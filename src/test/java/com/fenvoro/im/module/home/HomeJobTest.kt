@@ -103,6 +103,11 @@ class HomeJobTest {
         )
         settle(5)
         assertEquals(listOf("Cat (2)", "mine", "Bob (2)", "again"), run.texts().filter { it in setOf("Cat (2)", "mine", "Bob (2)", "again") })
+        tapRow(run, "Bob (2)")
+        run.next()!!.finish()
+        settle()
+        val shown = run.texts(home.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Bob", "again", "Cat (2)")) && !shown.contains("Bob (2)"))
     }
 
     @Test

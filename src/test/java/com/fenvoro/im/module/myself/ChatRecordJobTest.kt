@@ -6,7 +6,7 @@ import com.fenvoro.im.R
 import com.fenvoro.im.assertRecordSearchFinds
 import com.fenvoro.im.module.myself.ui.ChatRecordActivity
 import com.fenvoro.im.settle
-import com.im.sdk.base.utils.AesUtils
+import com.fenvoro.im.typeInChat
 import com.tencent.imsdk.v2.IMCloud
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,22 +18,26 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ChatRecordJobTest {
     @Test
-    fun keywordFindsTheDecryptedMessage() = AppRun().use { run ->
+    fun keywordFindsTheTypedMessageAndThePeerReadsIt() = AppRun().use { run ->
         val ann = run.server.addUser("13700000501", "secret1", "Ann")
         val bob = run.server.addUser("13700000502", "secret1", "Bob")
         IMCloud.get().addFriend(ann.tencentId, bob.tencentId)
-        val key = run.server.chatKey("private", ann.tencentId, bob.tencentId)
-        val iv = run.server.chatKey("yyz", ann.tencentId, bob.tencentId)
-        IMCloud.get().sendText(bob.tencentId, ann.tencentId, AesUtils.aesMsgEncrypt(key, iv, "dinner"))
-        IMCloud.get().sendText(bob.tencentId, ann.tencentId, AesUtils.aesMsgEncrypt(key, iv, "lunch"))
         run.loginFromStart("13700000501", "secret1")
         run.click("通讯录")
         run.click("Bob")
         com.fenvoro.im.tap(run.next()!!.findViewById(R.id.ll_send_msg))
         settle()
-        run.next()
+        typeInChat(run, run.next()!!, "dinner", "lunch")
         run.click("查找聊天记录")
         assertRecordSearchFinds(run, "dinner", "lunch")
+
+        (run.app as com.fenvoro.im.BaseAPP).exitToLogin()
+        settle()
+        run.login(run.next()!!, "13700000502", "secret1")
+        assertTrue(run.texts().toString(), run.texts().containsAll(listOf("Ann (2)", "lunch")))
+        run.click("lunch")
+        val chat = run.next()!!
+        assertTrue(run.texts(chat.window.decorView).containsAll(listOf("Ann: dinner", "Ann: lunch")))
     }
 
     @Test

@@ -1,14 +1,18 @@
 // Stand-in for TUIKit's chat window (tuichat), which is not rebuilt: a plain page that lists the open
-// conversation's messages from the IM service, shows each of the app's custom messages through the bean
-// and holder the app has for its businessID, sends plain text, and whose input panel's extra actions
-// open the app's own send screens through their entry points; 投诉 opens the app's report page for the chat,
-// a one-to-one window the app's chat-record search, and a group's window opens its info page.
+// conversation's messages from the IM service and marks them read, shows each of the app's custom messages
+// through the bean and holder the app has for its businessID, sends typed text as the app stores it
+// (AesUtils.aesMsgEncrypt with the chat's keys: one-to-one the two sides' keys from the app's service, a group
+// the group's) and shows text messages decrypted with them (text that does not decrypt as it is), and whose
+// input panel's extra actions open the app's own send screens through their entry points; 投诉 opens the app's
+// report page for the chat, a one-to-one window the app's chat-record search, and a group's window opens its
+// info page.
 package com.tencent.qcloud.tuikit.tuichat.ui.page;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -18,11 +22,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.im.sdk.base.network.timhttp.http.model.MyGroupInfoModel;
 import com.im.sdk.base.network.timhttp.http.model.SearchFriendModel;
 import com.im.sdk.base.network.timhttp.http.service.ServiceIMFactory;
 import com.im.sdk.base.repository.OnSimpleTaskListener;
@@ -36,6 +42,7 @@ import com.tencent.imsdk.v2.V2TIMMessageSearchResultItem;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.muichat.model.IdCardMessageBean;
 import com.tencent.qcloud.tuikit.muichat.model.MySysTipsMessageBean;
 import com.tencent.qcloud.tuikit.muichat.model.MyTipsMessageBean;
@@ -64,6 +71,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 public abstract class TUIBaseChatActivity extends AppCompatActivity {
     /** businessID of the app's custom messages -> {bean, holder (null: a tip line)}. */
@@ -84,6 +92,8 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
     private static final int REQUEST_TRANSFER = 3001;
     protected String chatId;
     protected String chatName;
+    private String privateKey;
+    private String vipara;
     private final List<TUIMessageBean> beans = new ArrayList<>();
     private final Adapter adapter = new Adapter();
 
@@ -95,6 +105,11 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
         chatId = getIntent().getStringExtra("chatId");
         chatName = getIntent().getStringExtra("chatName");
         ChatLayoutSetting.onChatOpened(getClass().getSimpleName(), getIntent().getExtras());
+        chatKeys(this, chatId, isGroup(), (key, iv) -> {
+            privateKey = key;
+            vipara = iv;
+            adapter.notifyDataSetChanged();
+        });
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -131,7 +146,7 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
             TUICore.startActivity(this, "ComplainActivity", report, -1);
         });
         if (!isGroup()) {
-            addAction(more, "查找聊天记录", v -> searchRecord());
+            addAction(more, "查找聊天记录", v -> searchChatRecord(this, chatName, "c2c_" + chatId, privateKey, vipara));
         }
         if (isGroup()) {
             addAction(more, "群信息", v -> {
@@ -149,6 +164,11 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         ChatLayoutSetting.onChatOpened(getClass().getSimpleName(), getIntent().getExtras());
+        if (isGroup()) {
+            V2TIMManager.getMessageManager().markGroupMessageAsRead(chatId, null);
+        } else {
+            V2TIMManager.getMessageManager().markC2CMessageAsRead(chatId, null);
+        }
         load();
     }
 
@@ -161,15 +181,50 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
         row.addView(action);
     }
 
-    /** The app's chat-record search for this conversation, with the two sides' message keys from the app's service. */
-    private void searchRecord() {
-        ControllerTaskFactory.single(this, ServiceIMFactory.getInstance().getIMService().getUserJoinSecret(chatId))
+    /**
+     * A conversation's message keys (privateKey, yyzKey) from the app's service: one-to-one the two sides' keys,
+     * a group the group's; keys that can't be had leave its text as it is.
+     */
+    public static void chatKeys(LifecycleOwner owner, String chatId, boolean group, BiConsumer<String, String> then) {
+        if (group) {
+            ControllerTaskFactory.single(owner, ServiceIMFactory.getInstance().getIMService().getMyGroupInfo(chatId, TUILogin.getLoginUser()))
+                    .execute(new OnSimpleTaskListener<MyGroupInfoModel, Throwable>() {
+                        @Override
+                        public void onNext(MyGroupInfoModel info) {
+                            then.accept(info.getPrivateKey(), info.getYyzKey());
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                        }
+                    });
+            return;
+        }
+        ControllerTaskFactory.single(owner, ServiceIMFactory.getInstance().getIMService().getUserJoinSecret(chatId))
                 .execute(new OnSimpleTaskListener<SearchFriendModel, Throwable>() {
                     @Override
                     public void onNext(SearchFriendModel friend) {
-                        searchChatRecord(TUIBaseChatActivity.this, chatName, "c2c_" + chatId, friend.getPrivateKey(), friend.getYyzKey());
+                        then.accept(friend.getPrivateKey(), friend.getYyzKey());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
                     }
                 });
+    }
+
+    /** A stored text decrypted with the chat's keys; text that does not decrypt (a collected text forwarded plain) as it is. */
+    public static String plainText(String text, String privateKey, String vipara) {
+        if (TextUtils.isEmpty(text) || TextUtils.isEmpty(privateKey) || TextUtils.isEmpty(vipara)) {
+            return text;
+        }
+        String plain = AesUtils.INSTANCE.aesMsgDecrypt(text, privateKey, vipara);
+        return TextUtils.isEmpty(plain) ? text : plain;
+    }
+
+    /** The text this window shows for a message's text element (null when it has none). */
+    protected String shownText(V2TIMMessage m) {
+        return m.getTextElem() == null ? null : plainText(m.getTextElem().getText(), privateKey, vipara);
     }
 
     /** Opens the app's ChatRecordActivity for a conversation ("c2c_" or "group_" id) with its message keys. */
@@ -249,7 +304,7 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
         if (content.isEmpty()) {
             return;
         }
-        send(V2TIMManager.getMessageManager().createTextMessage(content));
+        send(V2TIMManager.getMessageManager().createTextMessage(AesUtils.INSTANCE.aesMsgEncrypt(privateKey, vipara, content)));
         text.setText("");
     }
 
@@ -358,7 +413,7 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
                 }
                 return;
             }
-            String text = bean instanceof TipsMessageBean ? ((TipsMessageBean) bean).getText() : bean.onGetDisplayString();
+            String text = bean instanceof TipsMessageBean ? shownText(bean.getV2TIMMessage()) : bean.onGetDisplayString();
             if (!(bean instanceof MyTipsMessageBean || bean instanceof MySysTipsMessageBean) && bean.getNickName() != null) {
                 text = bean.getNickName() + ": " + text;
             }

@@ -1,5 +1,6 @@
 // Stand-in for TUIKit's TUIConversationFragment (tuiconversation): the signed-in user's conversations,
-// newest first, with the unread count, kept up to date as messages come; a tap opens the chat. The app's
+// newest first, with the unread count, kept up to date as messages come, and the last message (a text
+// decrypted with the chat's keys, as the chat window shows it); a tap opens the chat. The app's
 // fork adds a secret-chat switch: while it is off, chats with secret friends and groups (the app's saved
 // secret lists, or a last message whose cloud custom data marks it secret) are left out.
 package com.tencent.qcloud.tuikit.tuiconversation.ui.page;
@@ -22,16 +23,21 @@ import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIBaseChatActivity;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 import com.tencent.qcloud.tuikit.tuiconversation.util.ConversationUtils;
 import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class TUIConversationFragment extends Fragment {
     private final List<ConversationInfo> conversations = new ArrayList<>();
     private final Adapter adapter = new Adapter();
+    /** conversation id -> its message keys {privateKey, yyzKey}, asked of the app's service once. */
+    private final Map<String, String[]> keys = new HashMap<>();
     private boolean secretChatStatus;
     private final V2TIMConversationListener listener = new V2TIMConversationListener() {
         @Override
@@ -84,6 +90,7 @@ public class TUIConversationFragment extends Fragment {
                 for (ConversationInfo info : ConversationUtils.convertV2TIMConversationList(result.getConversationList())) {
                     if (secretChatStatus || !isSecret(info)) {
                         conversations.add(info);
+                        loadKeys(info);
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -95,16 +102,31 @@ public class TUIConversationFragment extends Fragment {
         });
     }
 
+    /** Asks for the keys of a conversation whose last message is a text, once. */
+    private void loadKeys(ConversationInfo info) {
+        V2TIMMessage last = info.getLastMessage();
+        if (keys.containsKey(info.getConversationId()) || last == null || last.getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
+            return;
+        }
+        String[] pair = new String[2];
+        keys.put(info.getConversationId(), pair);
+        TUIBaseChatActivity.chatKeys(this, info.getId(), info.isGroup(), (privateKey, vipara) -> {
+            pair[0] = privateKey;
+            pair[1] = vipara;
+            adapter.notifyDataSetChanged();
+        });
+    }
+
     private static boolean isSecret(ConversationInfo info) {
         MyLocalUserRepository repository = MyLocalUserRepository.getInstance();
         return repository.isSecretRoom(info.getId()) || repository.isSecretRoomMessage(info.getLastMessage());
     }
 
-    private static String describe(V2TIMMessage m) {
+    private static String describe(V2TIMMessage m, String[] pair) {
         if (m == null) return "";
         switch (m.getElemType()) {
             case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
-                return m.getTextElem().getText();
+                return pair == null ? m.getTextElem().getText() : TUIBaseChatActivity.plainText(m.getTextElem().getText(), pair[0], pair[1]);
             case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
                 return "[图片]";
             case V2TIMMessage.V2TIM_ELEM_TYPE_SOUND:
@@ -142,7 +164,7 @@ public class TUIConversationFragment extends Fragment {
             ConversationInfo info = conversations.get(position);
             LinearLayout row = (LinearLayout) holder.itemView;
             ((TextView) row.getChildAt(0)).setText(info.getUnRead() > 0 ? info.getTitle() + " (" + info.getUnRead() + ")" : info.getTitle());
-            ((TextView) row.getChildAt(1)).setText(describe(info.getLastMessage()));
+            ((TextView) row.getChildAt(1)).setText(describe(info.getLastMessage(), keys.get(info.getConversationId())));
             row.setOnClickListener(v -> ContactUtils.startChatActivity(info.getId(), info.isGroup() ? 2 : 1, info.getTitle(), null));
         }
     }
