@@ -222,9 +222,9 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
         return TextUtils.isEmpty(plain) ? text : plain;
     }
 
-    /** The text this window shows for a message's text element (null when it has none). */
+    /** The text this window shows for a text message. */
     protected String shownText(V2TIMMessage m) {
-        return m.getTextElem() == null ? null : plainText(m.getTextElem().getText(), privateKey, vipara);
+        return plainText(m.getTextElem().getText(), privateKey, vipara);
     }
 
     /** Opens the app's ChatRecordActivity for a conversation ("c2c_" or "group_" id) with its message keys. */
@@ -413,7 +413,8 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
                 }
                 return;
             }
-            String text = bean instanceof TipsMessageBean ? shownText(bean.getV2TIMMessage()) : bean.onGetDisplayString();
+            String text = bean.getV2TIMMessage().getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT ? shownText(bean.getV2TIMMessage())
+                    : bean instanceof TipsMessageBean ? ((TipsMessageBean) bean).getText() : bean.onGetDisplayString();
             if (!(bean instanceof MyTipsMessageBean || bean instanceof MySysTipsMessageBean) && bean.getNickName() != null) {
                 text = bean.getNickName() + ": " + text;
             }
