@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.fenvoro.im.module.home.HomeActivity;
 import com.fenvoro.im.module.home.contract.ITencentImLoginListener;
 import com.fenvoro.im.module.longin.ui.LoginFragment;
 import com.fenvoro.im.service.ServiceFactory;
@@ -15,11 +18,14 @@ import com.im.sdk.base.MyActivityManager;
 import com.im.sdk.base.common.MyLocalUserRepository;
 import com.im.sdk.base.mvp.CommonFragmentActivity;
 import com.im.sdk.base.network.timhttp.contract.GestureLockEventListener;
+import com.im.sdk.base.utils.MyNotificationManager;
 import com.im.sdk.base.widget.dialog.GestureLockCheckPopupWindow;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 
 /**
@@ -40,6 +46,28 @@ public class BaseAPP extends Application {
 
     /** The 超时锁定 choices of the settings, in minutes: 立即, 1分钟 … 1小时. */
     private static final int[] GESTURE_LOCK_MINUTES = {0, 1, 5, 10, 15, 30, 60};
+
+    /**
+     * A message from someone else: the default notification sound when 新消息提示音 is on, and,
+     * while no screen of the app is started, the 您收到一条新的消息 notification that opens Home.
+     */
+    private final V2TIMAdvancedMsgListener mMsgListener = new V2TIMAdvancedMsgListener() {
+        @Override
+        public void onRecvNewMessage(V2TIMMessage msg) {
+            if (msg.isSelf()) {
+                return;
+            }
+            Ringtone sound = MyLocalUserRepository.getInstance().getMsgVoiceState() ? RingtoneManager.getRingtone(
+                    BaseAPP.this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)) : null;
+            if (sound != null) {
+                sound.play();
+            }
+            if (!MyActivityManager.getInstance().isForeground()) {
+                MyNotificationManager.getManager(BaseAPP.this)
+                        .notify(1, MyNotificationManager.getNotification(BaseAPP.this, HomeActivity.class));
+            }
+        }
+    };
 
     public static BaseAPP getInstance() {
         return mInstance;
@@ -77,6 +105,7 @@ public class BaseAPP extends Application {
         V2TIMManager.getInstance().login(userId, userSig, new V2TIMCallback() {
             @Override
             public void onSuccess() {
+                V2TIMManager.getMessageManager().addAdvancedMsgListener(mMsgListener);
                 listener.onSuccess();
             }
 

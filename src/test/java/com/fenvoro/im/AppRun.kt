@@ -111,10 +111,14 @@ class AppRun : AutoCloseable {
         settle()
     }
 
-    /** Sends the app to the background (every started activity stops), lets [millis] pass, brings the current one back. */
-    fun away(millis: Long) {
+    /**
+     * Sends the app to the background (every started activity stops), runs [meanwhile], lets [millis] pass,
+     * brings the current one back.
+     */
+    fun away(millis: Long, meanwhile: () -> Unit = {}) {
         val back = started.first { it.get() === current }
         started.onEach { it.pause().stop() }.clear()
+        meanwhile()
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(millis))
         started.add(back.restart().resume())
         settle()

@@ -24,6 +24,7 @@ public class IMCloud {
     final Map<String, Account> accounts = new HashMap<>();
     final Map<String, Group> groups = new LinkedHashMap<>();
     final List<V2TIMConversationListener> conversationListeners = new ArrayList<>();
+    final List<V2TIMAdvancedMsgListener> msgListeners = new ArrayList<>();
     String loginUser;
     private long seq;
     private Handler main;
@@ -165,6 +166,7 @@ public class IMCloud {
         groups.clear();
         loginUser = null;
         conversationListeners.clear();
+        msgListeners.clear();
     }
 
     V2TIMUserFullInfo profile(String userID) {
@@ -328,6 +330,9 @@ public class IMCloud {
                 changed.add(refresh(c));
                 for (V2TIMConversationListener l : new ArrayList<>(conversationListeners)) {
                     post(() -> l.onConversationChanged(changed));
+                }
+                for (V2TIMAdvancedMsgListener l : new ArrayList<>(msgListeners)) {
+                    if (!m.self) post(() -> l.onRecvNewMessage(m));
                 }
             }
         }

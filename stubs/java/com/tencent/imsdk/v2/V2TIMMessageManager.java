@@ -292,6 +292,14 @@ public class V2TIMMessageManager {
         });
     }
 
+    /** Adds a listener told of each message from someone else that reaches the signed-in user (once). */
+    public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        IMCloud cloud = IMCloud.get();
+        synchronized (cloud) {
+            if (!cloud.msgListeners.contains(listener)) cloud.msgListeners.add(listener);
+        }
+    }
+
     public void setC2CReceiveMessageOpt(List<String> userIDList, int opt, V2TIMCallback callback) {
         IMCloud.get().forMe(callback, me -> {
             if (userIDList != null) {

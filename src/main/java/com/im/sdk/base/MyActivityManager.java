@@ -44,6 +44,11 @@ public class MyActivityManager implements Application.ActivityLifecycleCallbacks
         mOnForegroundListener = listener;
     }
 
+    /** Whether a screen of the app is started (the app is in the foreground). */
+    public boolean isForeground() {
+        return mStarted > 0;
+    }
+
     public static Activity getCurrentActivity() {
         Activity current = INSTANCE.mCurrent;
         if (current == null && !INSTANCE.mActivities.isEmpty()) {

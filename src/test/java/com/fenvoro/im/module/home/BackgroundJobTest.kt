@@ -1,7 +1,5 @@
 package com.fenvoro.im.module.home
 
-import android.app.NotificationManager
-import android.content.Context
 import android.provider.Settings
 import android.widget.TextView
 import com.fenvoro.im.AppRun
@@ -10,7 +8,6 @@ import com.fenvoro.im.settle
 import com.fenvoro.im.tap
 import com.im.sdk.base.common.MyLocalUserRepository
 import com.im.sdk.base.network.download.DownloadManager
-import com.im.sdk.base.utils.MyNotificationManager
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -64,16 +61,5 @@ class BackgroundJobTest {
         val model = MyLocalUserRepository.getInstance().getSecretModel()!!
         assertEquals(listOf("im20002"), model.friend)
         assertEquals(listOf("im20001"), model.secretHall!!.friend)
-    }
-
-    /** Nothing posts it yet (see the report); the notification opens the screen it is given. */
-    @Test
-    fun notificationOpensItsScreen() {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        MyNotificationManager.getManager(app).notify(1, MyNotificationManager.getNotification(app, HomeActivity::class.java))
-        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val note = shadowOf(manager).getNotification(1)
-        assertEquals("yuanyuzhou", note.channelId)
-        assertEquals(HomeActivity::class.java.name, shadowOf(note.contentIntent).savedIntent.component!!.className)
     }
 }

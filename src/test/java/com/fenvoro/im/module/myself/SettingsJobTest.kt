@@ -1,6 +1,9 @@
 package com.fenvoro.im.module.myself
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.media.AudioManager
+import android.media.MediaPlayer
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +31,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import stubserver.Store
 
@@ -196,6 +201,30 @@ class SettingsJobTest {
         tap(settings.findViewById(R.id.cv_new_notice))
         assertEquals(MyLocalUserRepository.instance.getMsgVoiceState(),
             run.next()!!.findViewById<CompoundButton>(R.id.sw_msg_voice).isChecked)
+    }
+
+    @Test
+    fun aMessageRingsWhileTheSwitchIsOnAndNotifiesWhileTheAppIsAway() = AppRun().use { run ->
+        // the device: its ring volume up, a sound for the default notification uri
+        run.app.getSystemService(AudioManager::class.java).setStreamVolume(AudioManager.STREAM_RING, 5, 0)
+        val players = ArrayList<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        run.settings()
+        val switch = run.open("新消息通知").findViewById<CompoundButton>(R.id.sw_msg_voice)
+        val notes = shadowOf(run.app.getSystemService(NotificationManager::class.java))
+        IMCloud.get().sendText("im-zed", user.tencentId, "hi")
+        settle(2)
+        assertEquals(1, players.count { it.isPlaying })
+        assertEquals(0, notes.size())
+
+        tap(switch)
+        run.away(0) {
+            IMCloud.get().sendText("im-zed", user.tencentId, "again")
+            settle(2)
+        }
+        assertEquals(1, players.size)
+        assertEquals(HomeActivity::class.java.name, shadowOf(notes.allNotifications.single().contentIntent).savedIntent.component!!.className)
     }
 
     @Test

@@ -1,0 +1,8 @@
+// Stand-in for the Tencent IM SDK's V2TIMAdvancedMsgListener: told of each message from someone else
+// that reaches the signed-in user.
+package com.tencent.imsdk.v2;
+
+public abstract class V2TIMAdvancedMsgListener {
+    public void onRecvNewMessage(V2TIMMessage msg) {
+    }
+}
