@@ -18,6 +18,7 @@ import com.fenvoro.im.module.microcosm.ui.SquareFragment
 import com.fenvoro.im.module.myself.ui.MySelfFragment
 import com.fenvoro.im.module.shop.ui.ShopFragment
 import com.fenvoro.im.service.ServiceFactory
+import com.fenvoro.im.util.tutil.TUIUtils
 import com.im.sdk.base.common.MyLocalUserRepository
 import com.im.sdk.base.common.basemodel.EventLockStatusModel
 import com.im.sdk.base.common.basemodel.EventSecretRoomModel
@@ -124,6 +125,12 @@ class HomeActivity : BaseActivity() {
         ControllerTaskFactory.single(this, ServiceIMFactory.getInstance()!!.imService.doSearchRoom(pwd))
             .execute(object : OnSimpleTaskListener<SearchSecretRoomModel, Throwable>() {
                 override fun onNext(room: SearchSecretRoomModel) {
+                    // A personal room's password (not the hall's): its chat opens, nothing is saved.
+                    if (!room.secretRoomState) {
+                        room.friend?.firstOrNull()?.let { TUIUtils.startChat(it, null, null, null, 1) }
+                            ?: room.group?.firstOrNull()?.let { TUIUtils.startChat(it, null, null, null, 2) }
+                        return
+                    }
                     val model = MyLocalUserRepository.getInstance().getSecretModel() ?: SecretRoomListModel()
                     model.secretHall = SecretHall(ArrayList(room.friend.orEmpty()), ArrayList(room.group.orEmpty()), room.secretRoomState)
                     MyLocalUserRepository.getInstance().saveSecretModel(model, 3, true)

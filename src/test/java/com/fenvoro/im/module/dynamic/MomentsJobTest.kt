@@ -74,7 +74,13 @@ class MomentsJobTest {
     fun feedPagesShowsGridAndOpensViewer() = AppRun().use { run ->
         run.server.addUser("13700000101", "secret1", "Ann")
         val bob = run.server.addUser("13700000102", "secret1", "Bob")
+        val carol = run.server.addUser("13700000103", "secret1", "Carol")
         repeat(24) { run.server.addPost(bob.id, "post $it") }
+        // all but the oldest post have a like and a comment, so the rows scrolled past are reused with them
+        run.server.posts().filter { it["community_content"] != "post 0" }.map { it["community_id"] as String }.forEach {
+            run.server.like(carol.id, it)
+            run.server.comment(carol.id, it, "nice", null)
+        }
         run.server.addPost(bob.id, "photos", "https://dynamic-oss.example/a.png", "https://dynamic-oss.example/b.png")
         moments(run, "13700000101")
 
@@ -93,6 +99,7 @@ class MomentsJobTest {
         settle()
         assertEquals(26, list().adapter!!.itemCount)
         assertTrue(texts(run, row(25)).contains("post 0"))
+        assertFalse(texts(run, row(25)).any { it.contains("Carol") || it.contains("nice") })
 
         run.server.addPost(bob.id, "fresh")
         feed.requireView().findViewById<SmartRefreshLayout>(R.id.sdk_refreshLayout).autoRefresh()
@@ -284,5 +291,9 @@ class MomentsJobTest {
         assertEquals("清空成功", ShadowToast.getTextOfLatestToast())
         assertFalse(run.texts(news.window.decorView).contains("great"))
         assertTrue(run.server.user("13700000181").notices.isEmpty())
+        // read: a refresh of the feed drops the header's count
+        feed.requireView().findViewById<SmartRefreshLayout>(R.id.sdk_refreshLayout).autoRefresh()
+        settle()
+        assertFalse(row(0).findViewById<View>(R.id.tv_new_msg_count).isShown)
     }
 }

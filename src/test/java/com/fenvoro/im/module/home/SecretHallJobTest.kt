@@ -1,6 +1,7 @@
 package com.fenvoro.im.module.home
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -11,8 +12,12 @@ import com.fenvoro.im.settle
 import com.fenvoro.im.tap
 import com.fenvoro.im.module.message.ui.MessageFragment
 import com.im.sdk.base.common.MyLocalUserRepository
+import com.im.sdk.base.network.timhttp.FriendInfoActivity
+import com.im.sdk.base.network.timhttp.FriendSetInfoActivity
 import com.tencent.imsdk.v2.IMCloud
 import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.qcloud.tuicore.TUICore
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -21,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.Store
 
@@ -173,6 +179,7 @@ class SecretHallJobTest {
     fun addASecretGroup() = AppRun().use { run ->
         val (ann, bob, _) = run.annWithHall()
         IMCloud.get().createGroup("@grp5", "Club", "Public", bob.tencentId, ann.tencentId)
+        IMCloud.get().createGroup("@grp6", "Pub", "Public", bob.tencentId, ann.tencentId)
         run.server.addGroup("@grp5", "Club", bob.tencentId, ann.tencentId)
         val manage = enter(run, run.loginFromStart(ann.phone, "pw"))!!
         tap(manage.findViewById(R.id.cv_room_group))
@@ -185,5 +192,40 @@ class SecretHallJobTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast())
         assertTrue(ann.hallGroups.contains("@grp5"))
         assertTrue(MyLocalUserRepository.getInstance().isSecretRoomGroup("@grp5"))
+
+        // the hall closed: 群聊 → 我加入的群聊 leaves the secret group out
+        longPress(manage)
+        shadowOf(run.app).nextStartedActivity // Home, brought back to the top
+        run.click("通讯录")
+        run.click("群聊")
+        tap(run.next()!!.findViewById(R.id.cv_my_join_group))
+        settle()
+        val joined = run.texts(run.next()!!.window.decorView)
+        assertTrue(joined.toString(), joined.contains("Pub"))
+        assertFalse(joined.contains("Club"))
+    }
+
+    @Test
+    fun aPersonalRoomsPasswordOpensItsChatAndRemovalShowsTheFriend() = AppRun().use { run ->
+        val (ann, _, carol) = run.annWithHall()
+        ann.secrets[carol.tencentId] = "8642"
+        val home = run.loginFromStart(ann.phone, "pw")
+        val chats = (home as HomeActivity).supportFragmentManager.fragments.first { it is MessageFragment }.requireView()
+        assertFalse(run.texts(chats).joinToString().contains("Carol"))
+
+        val chat = enter(run, home, "8642")
+        assertTrue(chat is TUIC2CChatActivity)
+        assertEquals(carol.tencentId, chat!!.intent.getStringExtra("chatId"))
+        assertFalse(MyLocalUserRepository.getInstance().secretHallOpen())
+
+        TUICore.startActivity("FriendInfoActivity", Bundle().apply { putString("chatId", carol.tencentId) })
+        tap((run.next() as FriendInfoActivity).rightMenuBtn.view)
+        settle(5)
+        tap((run.next() as FriendSetInfoActivity).binding.rlSecret)
+        settle(5)
+        run.click("删除密室")
+        run.click("确定")
+        assertEquals("移出个人密室成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(run.texts(chats).joinToString().contains("Carol"))
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for TUIKit's ContactPresenter (tuicontact): loads friends, blacklisted users or groups from
 // the IM service into a ContactListView (friends sorted by index letter; the app's fork leaves out
-// secret friends while the secret hall is closed), and sends group tip messages.
+// secret friends and groups while the secret hall is closed), and sends group tip messages.
 package com.tencent.qcloud.tuikit.tuicontact.presenter;
 
 import com.im.sdk.base.common.MyLocalUserRepository;
@@ -38,7 +38,11 @@ public class ContactPresenter {
                 @Override
                 public void onSuccess(List<V2TIMGroupInfo> groups) {
                     List<ContactItemBean> list = new ArrayList<>();
+                    MyLocalUserRepository repository = MyLocalUserRepository.getInstance();
                     for (V2TIMGroupInfo g : groups) {
+                        if (!repository.secretHallOpen() && repository.isSecretRoom(g.getGroupID())) {
+                            continue;
+                        }
                         ContactItemBean b = new ContactItemBean(g.getGroupID());
                         b.setGroup(true);
                         b.setNickName(g.getGroupName());

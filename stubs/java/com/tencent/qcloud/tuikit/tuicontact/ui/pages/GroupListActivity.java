@@ -1,12 +1,13 @@
 // Stand-in for TUIKit's GroupListActivity (tuicontact): the signed-in user's groups, kept to those the
 // "filterConditions" extra asks for (0: created, 1: managed, 2: joined as a plain member); a tap opens
-// the group's chat.
+// the group's chat. Secret groups are left out while the secret hall is closed, as in ContactPresenter.
 package com.tencent.qcloud.tuikit.tuicontact.ui.pages;
 
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.im.sdk.base.common.MyLocalUserRepository;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -41,8 +42,9 @@ public class GroupListActivity extends AppCompatActivity {
             @Override
             public void onSuccess(List<V2TIMGroupInfo> groups) {
                 List<ContactItemBean> list = new ArrayList<>();
+                MyLocalUserRepository repository = MyLocalUserRepository.getInstance();
                 for (V2TIMGroupInfo g : groups) {
-                    if (g.getRole() != role) {
+                    if (g.getRole() != role || !repository.secretHallOpen() && repository.isSecretRoom(g.getGroupID())) {
                         continue;
                     }
                     ContactItemBean b = new ContactItemBean(g.getGroupID());

@@ -18,7 +18,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.im.sdk.base.common.MyLocalUserRepository;
 import com.im.sdk.base.common.basemodel.GroupManagerModel;
+import com.im.sdk.base.common.basemodel.SecretRoomListModel;
 import com.im.sdk.base.mvp.BaseMvpActivity;
 import com.im.sdk.base.network.timhttp.GroupAcceptFragment;
 import com.im.sdk.base.network.timhttp.GroupManagementFragment;
@@ -356,6 +358,14 @@ public class GroupInfoActivity extends BaseMvpActivity<GroupOperationPresenter>
     @Override
     public void onResponseDeleteRoom() {
         roomState.setText("未加入个人密室");
+        // out of the personal rooms kept on the device, so the group shows again at once
+        SecretRoomListModel model = MyLocalUserRepository.getInstance().getSecretModel();
+        if (model != null && model.getGroup().contains(groupId)) {
+            List<String> groups = new ArrayList<>(model.getGroup());
+            groups.remove(groupId);
+            model.setGroup(groups);
+            MyLocalUserRepository.getInstance().saveSecretModel(model, 0);
+        }
     }
 
     @Override
