@@ -24,6 +24,7 @@ public class IMCloud {
     final Map<String, Account> accounts = new HashMap<>();
     final Map<String, Group> groups = new LinkedHashMap<>();
     final List<V2TIMConversationListener> conversationListeners = new ArrayList<>();
+    final List<V2TIMAdvancedMsgListener> msgListeners = new ArrayList<>();
     String loginUser;
     private long seq;
     private Handler main;
@@ -215,6 +216,7 @@ public class IMCloud {
         groups.clear();
         loginUser = null;
         conversationListeners.clear();
+        msgListeners.clear();
     }
 
     V2TIMUserFullInfo profile(String userID) {
@@ -388,6 +390,9 @@ public class IMCloud {
             }
             if (userID.equals(loginUser)) {
                 changed(c);
+                for (V2TIMAdvancedMsgListener l : new ArrayList<>(msgListeners)) {
+                    if (!m.self) post(() -> l.onRecvNewMessage(m));
+                }
             }
         }
 
