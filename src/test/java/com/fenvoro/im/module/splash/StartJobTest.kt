@@ -16,6 +16,7 @@ import com.im.sdk.base.mvp.CommonFragmentActivity
 import com.im.sdk.base.network.AgreementFragment
 import com.im.sdk.base.network.timhttp.FriendInfoActivity
 import com.github.ihsg.patternlocker.PatternLockerView
+import com.tencent.qcloud.tuikit.tuicontact.ui.pages.FriendProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -117,9 +118,9 @@ class StartJobTest {
 
         run.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app.example/Home/Index/skip?toStartAddGroup=@grp1"))
             .setClassName(run.app, target.name))
-        // FriendProfileActivity is a TUIKit screen this app doesn't hold: only Home opens
-        assertEquals(listOf(HomeActivity::class.java.name),
-            generateSequence { shadowOf(run.app).nextStartedActivity }.map { it.component!!.className }.toList())
+        val group = generateSequence { shadowOf(run.app).nextStartedActivity }.toList()
+        assertEquals(listOf(HomeActivity::class.java.name, FriendProfileActivity::class.java.name), group.map { it.component!!.className })
+        assertEquals("@grp1", group.last().getStringExtra("groupId"))
     }
 
     @Test
