@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 public class IMCloud {
     private static final IMCloud INSTANCE = new IMCloud();
@@ -179,14 +180,7 @@ public class IMCloud {
     /** Recalls a group message (the service's admin recall): it is gone from every member's history. */
     public synchronized void recallGroupMessage(String groupID, long seq) {
         for (Account a : accounts.values()) {
-            a.messages.removeIf(m -> groupID.equals(m.groupID) && m.seq == seq);
-            V2TIMConversation c = a.conversations.get(V2TIMConversation.GROUP_PREFIX + groupID);
-            if (c != null && c.lastMessage != null && c.lastMessage.seq == seq) {
-                c.lastMessage = null;
-                for (V2TIMMessage m : a.messages) {
-                    if (groupID.equals(m.groupID)) c.lastMessage = m;
-                }
-            }
+            a.remove(m -> groupID.equals(m.groupID) && m.seq == seq);
         }
     }
 
@@ -439,6 +433,19 @@ public class IMCloud {
                 c.faceUrl = p.faceUrl;
             }
             return c;
+        }
+
+        /** Drops the messages that match; a conversation that loses its last message takes its newest one left. */
+        void remove(Predicate<V2TIMMessage> which) {
+            messages.removeIf(which);
+            for (V2TIMConversation c : conversations.values()) {
+                if (c.lastMessage != null && which.test(c.lastMessage)) {
+                    c.lastMessage = null;
+                    for (V2TIMMessage m : messages) {
+                        if (c.conversationID.equals(m.conversationID())) c.lastMessage = m;
+                    }
+                }
+            }
         }
 
         /** Drops the messages of a conversation and returns how many were dropped. */

@@ -256,15 +256,7 @@ public class V2TIMMessageManager {
             }
             Set<String> ids = new HashSet<>();
             for (V2TIMMessage m : messages) ids.add(m.msgID);
-            me.messages.removeIf(m -> ids.contains(m.msgID));
-            for (V2TIMConversation c : me.conversations.values()) {
-                if (c.lastMessage != null && ids.contains(c.lastMessage.msgID)) {
-                    c.lastMessage = null;
-                    for (V2TIMMessage m : me.messages) {
-                        if (c.conversationID.equals(m.conversationID())) c.lastMessage = m;
-                    }
-                }
-            }
+            me.remove(m -> ids.contains(m.msgID));
         });
     }
 

@@ -176,12 +176,13 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
     }
 
     /** A tapped word in a row of actions; the group info page's rows are the same. */
-    public static void addAction(LinearLayout row, String label, View.OnClickListener listener) {
+    public static TextView addAction(LinearLayout row, String label, View.OnClickListener listener) {
         TextView action = new TextView(row.getContext());
         action.setText(label);
         action.setPadding(24, 24, 24, 24);
         action.setOnClickListener(listener);
         row.addView(action);
+        return action;
     }
 
     /**

@@ -23,6 +23,8 @@ import com.tencent.qcloud.tuicore.TUICore;
 import java.util.Collections;
 import java.util.List;
 
+import static com.tencent.qcloud.tuikit.tuichat.ui.page.TUIBaseChatActivity.addAction;
+
 public class AddMoreActivity extends AppCompatActivity {
     private TextView row;
     private SearchFriendModel found;
@@ -37,11 +39,7 @@ public class AddMoreActivity extends AppCompatActivity {
         EditText search = new EditText(this);
         search.setHint("搜索手机号/账号");
         page.addView(search);
-        TextView action = new TextView(this);
-        action.setText("搜索");
-        action.setPadding(24, 24, 24, 24);
-        action.setOnClickListener(v -> search(search.getText().toString().trim()));
-        page.addView(action);
+        addAction(page, "搜索", v -> search(search.getText().toString().trim()));
         row = new TextView(this);
         row.setPadding(24, 24, 24, 24);
         row.setVisibility(View.GONE);

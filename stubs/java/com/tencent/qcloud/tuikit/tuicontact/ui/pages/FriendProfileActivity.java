@@ -21,6 +21,8 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import java.util.Collections;
 import java.util.List;
 
+import static com.tencent.qcloud.tuikit.tuichat.ui.page.TUIBaseChatActivity.addAction;
+
 public class FriendProfileActivity extends AppCompatActivity {
 
     @Override
@@ -29,9 +31,9 @@ public class FriendProfileActivity extends AppCompatActivity {
         String groupId = getIntent().getStringExtra("groupId");
         LinearLayout page = new LinearLayout(this);
         page.setOrientation(LinearLayout.VERTICAL);
-        TextView name = addText(page, "");
-        TextView count = addText(page, "");
-        addText(page, "加入群聊").setOnClickListener(v ->
+        TextView name = addAction(page, "", null);
+        TextView count = addAction(page, "", null);
+        addAction(page, "加入群聊", v ->
                 ControllerTaskFactory.single(this, ServiceIMFactory.getInstance().getIMService().doAddGroup(groupId))
                         .execute(new OnSimpleTaskListener<Object, Throwable>() {
                             @Override
@@ -59,13 +61,5 @@ public class FriendProfileActivity extends AppCompatActivity {
                         name.setText(desc);
                     }
                 });
-    }
-
-    private TextView addText(LinearLayout page, String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setPadding(24, 24, 24, 24);
-        page.addView(view);
-        return view;
     }
 }

@@ -5,7 +5,6 @@ package com.tencent.qcloud.tuikit.tuicontact.ui.pages;
 
 import android.os.Bundle;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -18,6 +17,8 @@ import com.tencent.qcloud.tuicore.TUILogin;
 import java.util.ArrayList;
 
 import io.reactivex.rxjava3.core.Single;
+
+import static com.tencent.qcloud.tuikit.tuichat.ui.page.TUIBaseChatActivity.addAction;
 
 public class NewFriendActivity extends AppCompatActivity {
     private LinearLayout list;
@@ -40,23 +41,15 @@ public class NewFriendActivity extends AppCompatActivity {
                         list.removeAllViews();
                         for (NewFriendModel request : requests) {
                             LinearLayout row = new LinearLayout(NewFriendActivity.this);
-                            addText(row, request.getUserInfo().getNickname() + "  " + request.getMessage());
-                            addText(row, "同意").setOnClickListener(v ->
+                            addAction(row, request.getUserInfo().getNickname() + "  " + request.getMessage(), null);
+                            addAction(row, "同意", v ->
                                     answer(ServiceIMFactory.getInstance().getIMService().doAgreeFriend(request.getFriendId())));
-                            addText(row, "忽略").setOnClickListener(v ->
+                            addAction(row, "忽略", v ->
                                     answer(ServiceIMFactory.getInstance().getIMService().doIgnoreFriend(request.getFriendId())));
                             list.addView(row);
                         }
                     }
                 });
-    }
-
-    private TextView addText(LinearLayout row, String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setPadding(24, 24, 24, 24);
-        row.addView(view);
-        return view;
     }
 
     private void answer(Single<Object> request) {
