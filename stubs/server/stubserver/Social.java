@@ -35,12 +35,17 @@ final class Social {
         s.route("POST", "/friendship/invite", this::invite);
         s.route("POST", "/friendship/agree", this::agree);
         s.route("POST", "/friendship/ignore", r -> {
-            r.user().friendRequests.remove(store.requireUser(r.str("friendId")).tencentId);
+            String from = store.requireUser(r.str("friendId")).tencentId;
+            r.user().friendRequests.remove(from);
+            r.user().friendRequestRemarks.remove(from);
             return null;
         });
         s.route("POST", "/friendship/delete", this::deleteFriend);
         s.route("POST", "/user/add_to_blacklist", r -> {
-            r.user().blacklist.add(store.requireUser(r.str("friendId")).tencentId);
+            Store.User me = r.user();
+            Store.User other = store.requireUser(r.str("friendId"));
+            me.blacklist.add(other.tencentId);
+            unfriend(me, other.tencentId, other); // blocking ends the friendship on both sides
             return null;
         });
         s.route("POST", "/user/remove_from_blacklist", r -> {
@@ -191,6 +196,8 @@ final class Social {
         b.friends.add(a.tencentId);
         a.friendRequests.remove(b.tencentId);
         b.friendRequests.remove(a.tencentId);
+        a.friendRequestRemarks.remove(b.tencentId);
+        b.friendRequestRemarks.remove(a.tencentId);
         IMCloud.get().addFriend(a.tencentId, b.tencentId);
     }
 
@@ -220,6 +227,7 @@ final class Social {
             info = "Err_SNS_FriendAdd_Friend_In_Peer_Blacklist";
         } else if (other.privacy("friVerify") == 1 && !me.friendRequests.containsKey(other.tencentId)) {
             other.friendRequests.put(me.tencentId, r.opt("message", ""));
+            other.friendRequestRemarks.put(me.tencentId, r.opt("remark", null));
             code = PENDING;
             info = "Err_SNS_FriendAdd_Friend_Pending";
         } else {
@@ -243,7 +251,9 @@ final class Social {
         if (!me.friendRequests.containsKey(other.tencentId)) {
             throw ApiError.fail("好友申请不存在");
         }
+        String remark = me.friendRequestRemarks.get(other.tencentId);
         befriend(me, other);
+        IMCloud.get().setFriendRemark(other.tencentId, me.tencentId, remark); // the adder's remark
         return null;
     }
 
@@ -251,16 +261,21 @@ final class Social {
         Store.User me = r.user();
         Store.User other = store.byAnyId(r.str("friendId"));
         String tid = other == null ? r.str("friendId") : other.tencentId;
-        if (!me.friends.remove(tid)) {
+        if (!me.friends.contains(tid)) {
             throw ApiError.fail("对方不是你的好友");
         }
+        unfriend(me, tid, other);
+        return null;
+    }
+
+    private static void unfriend(Store.User me, String tid, Store.User other) {
+        me.friends.remove(tid);
         if (other != null) {
             other.friends.remove(me.tencentId);
         }
         IMCloud.get().deleteFriend(me.tencentId, tid);
         me.hallFriends.remove(tid);
         me.secrets.remove(tid);
-        return null;
     }
 
     /** Fails when the text holds one of the sensitive words of the agreement settings. */

@@ -53,11 +53,12 @@ public final class Store {
         /** Per-conversation secret passwords (addSecret): tencentId or group id -> password. */
         public final Map<String, String> secrets = new LinkedHashMap<>();
         public final Set<String> secretTypesGroup = new LinkedHashSet<>();
-        /** tencentIds of friends, of people blocked, and pending friend requests (from -> message). */
+        /** tencentIds of friends, of people blocked, and pending friend requests (from -> message, from -> remark). */
         public final Set<String> friends = new LinkedHashSet<>();
         public final Map<String, Integer> friendSaveDays = new LinkedHashMap<>();
         public final Set<String> blacklist = new LinkedHashSet<>();
         public final Map<String, String> friendRequests = new LinkedHashMap<>();
+        public final Map<String, String> friendRequestRemarks = new LinkedHashMap<>();
         public final List<Map<String, Object>> album = new ArrayList<>();
         public final List<Map<String, Object>> collections = new ArrayList<>();
         public final List<Map<String, Object>> points = new ArrayList<>();

@@ -124,6 +124,7 @@ class FriendsGroupsJobTest {
         val ivy = run.server.addUser("13700000816", "pw", "Ivy")
         val jay = run.server.addUser("13700000817", "pw", "Jay")
         oak.friendRequests[ivy.tencentId] = "I am Ivy"
+        oak.friendRequestRemarks[ivy.tencentId] = "橡树" // Ivy's remark for Oak, sent with her request
         oak.friendRequests[jay.tencentId] = "I am Jay"
         run.loginFromStart("13700000815", "pw")
         run.click("通讯录")
@@ -135,6 +136,7 @@ class FriendsGroupsJobTest {
         settle()
         assertTrue(oak.friends.contains(ivy.tencentId) && ivy.friends.contains(oak.tencentId))
         assertTrue(IMCloud.get().isFriend(oak.tencentId, ivy.tencentId) && IMCloud.get().isFriend(ivy.tencentId, oak.tencentId))
+        assertEquals("橡树", IMCloud.get().friendRemark(ivy.tencentId, oak.tencentId))
         assertFalse(oak.friends.contains(jay.tencentId) || IMCloud.get().isFriend(oak.tencentId, jay.tencentId))
         assertTrue(oak.friendRequests.isEmpty())
         assertFalse(run.texts().any { it.contains("I am") })

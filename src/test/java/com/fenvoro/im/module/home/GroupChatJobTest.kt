@@ -9,6 +9,7 @@ import com.fenvoro.im.R
 import com.fenvoro.im.assertRecordSearchFinds
 import com.fenvoro.im.photoFile
 import com.fenvoro.im.pickPictures
+import com.fenvoro.im.field
 import com.fenvoro.im.settle
 import com.fenvoro.im.tap
 import com.fenvoro.im.typeInChat
@@ -67,12 +68,6 @@ class GroupChatJobTest {
         click("确定")
         shadowOf(caller).receiveResult(started.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         settle()
-    }
-
-    /** The stand-in page's text field with the given hint. */
-    private fun field(page: Activity, hint: String): EditText {
-        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
-        return all(page.window.decorView).filterIsInstance<EditText>().first { it.hint == hint }
     }
 
     private fun search(page: Activity, text: String) {

@@ -1,6 +1,7 @@
 package com.fenvoro.im.module.home
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -8,8 +9,10 @@ import android.view.View
 import android.widget.EditText
 import com.fenvoro.im.AppRun
 import com.fenvoro.im.R
+import com.fenvoro.im.field
 import com.fenvoro.im.settle
 import com.fenvoro.im.tap
+import com.fenvoro.im.typeInChat
 import com.fenvoro.im.module.message.ui.MessageFragment
 import com.im.sdk.base.common.MyLocalUserRepository
 import com.im.sdk.base.network.timhttp.FriendInfoActivity
@@ -18,6 +21,7 @@ import com.tencent.imsdk.v2.IMCloud
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.qcloud.tuicore.TUICore
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIGroupChatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -207,11 +211,34 @@ class SecretHallJobTest {
 
     @Test
     fun aPersonalRoomsPasswordOpensItsChatAndRemovalShowsTheFriend() = AppRun().use { run ->
-        val (ann, _, carol) = run.annWithHall()
+        val (ann, bob, carol) = run.annWithHall()
         ann.secrets[carol.tencentId] = "8642"
+        IMCloud.get().createGroup("@grp7", "Club", "Public", bob.tencentId, ann.tencentId)
+        run.server.addGroup("@grp7", "Club", bob.tencentId, ann.tencentId)
         val home = run.loginFromStart(ann.phone, "pw")
         val chats = (home as HomeActivity).supportFragmentManager.fragments.first { it is MessageFragment }.requireView()
         assertFalse(run.texts(chats).joinToString().contains("Carol"))
+
+        // 群聊 → the group → its chat → 群信息: locked in a personal room, it leaves 消息 and 群聊 at once
+        run.click("通讯录")
+        run.click("群聊")
+        val groups = run.next()!!
+        tap(groups.findViewById(R.id.cv_my_join_group)); settle()
+        val joined = run.next()!!
+        run.click("Club")
+        typeInChat(run, run.next()!!, "hi club")
+        run.click("群信息")
+        val info = run.next()!!
+        field(info, "密室密码").setText("8260")
+        assertTrue(run.texts(chats).joinToString().contains("Club"))
+        run.click("加入个人密室")
+        assertNotNull(run.find("已加入个人密室"))
+        assertFalse(run.texts(chats).joinToString().contains("Club"))
+        run.open(Intent(joined.intent))
+        assertFalse(run.texts().contains("Club"))
+        assertTrue(enter(run, home, "8260") is TUIGroupChatActivity)
+        assertTrue(run.texts().contains("Club"))
+        run.current = home
 
         val chat = enter(run, home, "8642")
         assertTrue(chat is TUIC2CChatActivity)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.media.AudioManager
 import android.media.MediaPlayer
+import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,7 @@ import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.tencent.qcloud.tuicore.TUICore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -207,6 +209,13 @@ class SettingsJobTest {
         assertTrue(run.texts().contains("已加入黑名单"))
         run.switchBlacklist(info, true)
         assertFalse(user.blacklist.contains(zed.tencentId))
+        assertFalse(zed.friends.contains(user.tencentId)) // the block ended the friendship on both sides
+
+        // no longer blocked: the profile offers 添加好友 again, and it makes them friends in both stand-ins
+        TUICore.startActivity("FriendInfoActivity", Bundle().apply { putString("chatId", zed.tencentId) })
+        tap(run.next()!!.findViewById(R.id.btn_add_friend)); settle()
+        assertTrue(user.friends.contains(zed.tencentId) && zed.friends.contains(user.tencentId))
+        assertTrue(IMCloud.get().isFriend(user.tencentId, zed.tencentId) && IMCloud.get().isFriend(zed.tencentId, user.tencentId))
     }
 
     @Test

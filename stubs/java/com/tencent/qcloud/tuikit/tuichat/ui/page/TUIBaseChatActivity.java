@@ -37,6 +37,10 @@ import com.im.sdk.base.repository.OnSimpleTaskListener;
 import com.im.sdk.base.rx.task.ControllerTaskFactory;
 import com.im.sdk.base.utils.AesUtils;
 import com.im.sdk.base.widget.utils.TipHelper;
+import com.tencent.imsdk.v2.V2TIMFriendInfo;
+import com.tencent.imsdk.v2.V2TIMFriendInfoResult;
+import com.tencent.imsdk.v2.V2TIMGroupInfo;
+import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMMessageSearchParam;
@@ -118,6 +122,9 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
         root.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(this);
         title.setText(chatName == null ? chatId : chatName);
+        if (chatName == null) {
+            showNameFromIM(title);
+        }
         root.addView(title);
         RecyclerView list = new RecyclerView(this);
         list.setId(R.id.chat_message_layout);
@@ -232,6 +239,42 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
     }
 
     /** Opens the app's ChatRecordActivity for a conversation ("c2c_" or "group_" id) with its message keys. */
+    /** Opened with no name (a personal room's password): the group's name, or the friend's remark or nickname. */
+    private void showNameFromIM(TextView title) {
+        java.util.function.Consumer<String> shown = name -> {
+            if (!TextUtils.isEmpty(name)) {
+                chatName = name;
+                title.setText(name);
+            }
+        };
+        if (isGroup()) {
+            V2TIMManager.getGroupManager().getGroupsInfo(Arrays.asList(chatId), new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
+                @Override
+                public void onSuccess(List<V2TIMGroupInfoResult> results) {
+                    V2TIMGroupInfo info = results.get(0).getGroupInfo();
+                    shown.accept(info == null ? null : info.getGroupName());
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                }
+            });
+        } else {
+            V2TIMManager.getFriendshipManager().getFriendsInfo(Arrays.asList(chatId), new V2TIMValueCallback<List<V2TIMFriendInfoResult>>() {
+                @Override
+                public void onSuccess(List<V2TIMFriendInfoResult> results) {
+                    V2TIMFriendInfo info = results.get(0).getFriendInfo();
+                    shown.accept(!TextUtils.isEmpty(info.getFriendRemark()) ? info.getFriendRemark()
+                            : info.getUserProfile() == null ? null : info.getUserProfile().getNickName());
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                }
+            });
+        }
+    }
+
     public static void searchChatRecord(android.app.Activity from, String title, String conversationId, String privateKey, String vipara) {
         Bundle search = new Bundle();
         search.putString("chatTitle", title);

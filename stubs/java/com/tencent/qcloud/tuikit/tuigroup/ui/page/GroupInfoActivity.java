@@ -353,6 +353,20 @@ public class GroupInfoActivity extends BaseMvpActivity<GroupOperationPresenter>
     @Override
     public void onResponseCreateRoom() {
         roomState.setText("已加入个人密室");
+        // into the personal rooms kept on the device (out of the hall's), so the group hides at once
+        SecretRoomListModel model = MyLocalUserRepository.getInstance().getSecretModel();
+        if (model == null) {
+            model = new SecretRoomListModel();
+        }
+        if (!model.getGroup().contains(groupId)) {
+            List<String> groups = new ArrayList<>(model.getGroup());
+            groups.add(groupId);
+            model.setGroup(groups);
+            if (model.getSecretHall() != null && model.getSecretHall().getGroup() != null) {
+                model.getSecretHall().getGroup().remove(groupId);
+            }
+            MyLocalUserRepository.getInstance().saveSecretModel(model, 0);
+        }
     }
 
     @Override
