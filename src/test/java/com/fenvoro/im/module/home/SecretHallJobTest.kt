@@ -243,6 +243,7 @@ class SecretHallJobTest {
         val chat = enter(run, home, "8642")
         assertTrue(chat is TUIC2CChatActivity)
         assertEquals(carol.tencentId, chat!!.intent.getStringExtra("chatId"))
+        assertTrue(run.texts().contains("Carol")) // the name from the IM service, not the id
         assertFalse(MyLocalUserRepository.getInstance().secretHallOpen())
 
         TUICore.startActivity("FriendInfoActivity", Bundle().apply { putString("chatId", carol.tencentId) })
