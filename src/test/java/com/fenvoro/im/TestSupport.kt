@@ -39,13 +39,13 @@ fun settle(rounds: Int = 30) {
     }
 }
 
-/** A tap, after the 500 ms the app's click listeners wait between two taps. */
 /** The stand-in page's text field with the given hint. */
 fun field(page: android.app.Activity, hint: String): android.widget.EditText {
     fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
     return all(page.window.decorView).filterIsInstance<android.widget.EditText>().first { it.hint == hint }
 }
 
+/** A tap, after the 500 ms the app's click listeners wait between two taps. */
 fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     view.performClick()

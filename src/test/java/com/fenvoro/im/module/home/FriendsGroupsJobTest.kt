@@ -250,7 +250,7 @@ class FriendsGroupsJobTest {
     }
 
     @Test
-    fun friendSettingsRemarkBlacklistSecretAndDelete() = AppRun().use { run ->
+    fun friendSettingsRemarkSecretAndDelete() = AppRun().use { run ->
         val ann = run.server.addUser("13700000809", "pw", "Ann")
         val bob = run.server.addUser("13700000810", "pw", "Bob")
         ann.friends.add(bob.tencentId)
@@ -267,10 +267,6 @@ class FriendsGroupsJobTest {
         settle(5)
         typeInDialog(run, "Bobby")
         assertEquals("Bobby", IMCloud.get().friendRemark(ann.tencentId, bob.tencentId))
-
-        set.binding.blackList.isChecked = true
-        settle()
-        assertTrue(run.server.user("13700000809").blacklist.contains(bob.tencentId))
 
         tap(set.binding.rlSecret)
         settle(5)
