@@ -79,6 +79,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 public abstract class TUIBaseChatActivity extends AppCompatActivity {
     /** businessID of the app's custom messages -> {bean, holder (null: a tip line)}. */
@@ -241,7 +242,7 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
     /** Opens the app's ChatRecordActivity for a conversation ("c2c_" or "group_" id) with its message keys. */
     /** Opened with no name (a personal room's password): the group's name, or the friend's remark or nickname. */
     private void showNameFromIM(TextView title) {
-        java.util.function.Consumer<String> shown = name -> {
+        Consumer<String> shown = name -> {
             if (!TextUtils.isEmpty(name)) {
                 chatName = name;
                 title.setText(name);
