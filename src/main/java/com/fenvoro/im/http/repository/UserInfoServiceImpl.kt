@@ -59,10 +59,11 @@ class UserInfoServiceImpl : IUserService {
         // thread and before the subscriber sees the result. If it throws, the subscriber receives
         // an error instead of the user info.
         return RepositoryFactory.remoteUserRepository().getUserInfo(map).flatMap { result: UserInfoModel->
+            if (userId == MyLocalUserRepository.instance.getUserId()) {
            val mLoginModel= MyLocalUserRepository.instance.getLoginInfo()
             // Stored login info must already exist, or the not-null assertion throws inside
-            // flatMap. The fetched profile replaces the stored profile whichever userId was
-            // requested.
+            // flatMap. The fetched profile replaces the stored profile only when the logged-in
+            // user's own userId was requested.
             mLoginModel!!.info= result
             // The profile is saved locally before the IM profile update and before the result is
             // emitted, so later reads of the login info see the new profile.
@@ -70,6 +71,7 @@ class UserInfoServiceImpl : IUserService {
             // Portrait, gender and nickname are pushed to the IM side, so it shows the same values
             // as the profile just saved.
             BaseAPP.getInstance().upImUserInfo(mLoginModel.info!!.portraitUri,mLoginModel.info!!.gender,mLoginModel.info!!.nickName)
+            }
             Single.just(result)
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
