@@ -19,6 +19,7 @@ import com.im.sdk.base.rx.task.ControllerTaskFactory
 import com.im.sdk.base.widget.utils.TipHelper
 
 import java.io.File
+import kotlin.random.Random
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -90,9 +91,10 @@ class DynamicPresent  : BasePresenter<DynamicContract.MvpView>() ,DynamicContrac
 
     override fun doRequestChangeBG(backgroundPicture: String) {
         TipHelper.showProgressDialog("上传中...", false)
-        // Whole seconds name the uploaded object. For example, 1700000000123 ms gives
-        // "photo/1700000000.jpg".
-        val TimeStamp = (System.currentTimeMillis() / 1000).toString()
+        // Whole seconds followed by random digits name the uploaded object, so two uploads in the
+        // same second get different keys. For example, 1700000000123 ms gives
+        // "photo/1700000000<random digits>.jpg".
+        val TimeStamp = (System.currentTimeMillis() / 1000).toString() + Random.nextLong(Long.MAX_VALUE)
         val file = File(backgroundPicture)
         // The progress dialog shown above must be dismissed before this early return, or it stays
         // open.
