@@ -84,7 +84,7 @@ class SendDynamicFragment : BaseFragment<SendDynamicPresent>(), SendDynamicContr
         })
         binding.rvDynamicImage.layoutManager = manager
         binding.rvDynamicImage.adapter = mDynamicImageAdapter
-        // Matches the setMaxSelectNum(9) passed to the gallery picker.
+        // The total cap; the gallery picker gets what is left of it (9 minus the pictures attached).
         mDynamicImageAdapter.setSelectMax(9)
 
         // The arguments must hold EXTRA_PICTURE_LIST, or this cast throws on null. redirectTo
@@ -211,7 +211,7 @@ class SendDynamicFragment : BaseFragment<SendDynamicPresent>(), SendDynamicContr
                     PictureSelector.create(requireActivity())
                         .openGallery(SelectMimeType.ofImage())
                         .isDisplayCamera(false)
-                        .setMaxSelectNum(9)
+                        .setMaxSelectNum(9 - mDynamicImageAdapter.list.size)
                         .setImageEngine(GlideEngine.createGlideEngine())
                         .setCompressEngine(IMyImageCompress())
                         .forResult(object : OnResultCallbackListener<LocalMedia?> {
