@@ -3,6 +3,7 @@ package com.fenvoro.im.module.home.ui
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -171,7 +172,8 @@ class AddFriendFragment : BaseTitleBarFragment<BasePresenter<*>>() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (1002 == requestCode) {
+        if (1002 == requestCode && grantResults.isNotEmpty()
+            && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             toScan()
         }
     }
