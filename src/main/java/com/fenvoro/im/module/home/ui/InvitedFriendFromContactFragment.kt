@@ -2,6 +2,7 @@ package com.fenvoro.im.module.home.ui
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.text.TextUtils
 import android.view.View
 
@@ -108,7 +109,8 @@ class InvitedFriendFromContactFragment : BaseListTitleBarFragment<SimplePhoneCon
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (1005 == requestCode) {
+        val readIndex = permissions.indexOf(Manifest.permission.READ_CONTACTS)
+        if (1005 == requestCode && readIndex >= 0 && grantResults.getOrNull(readIndex) == PackageManager.PERMISSION_GRANTED) {
             presenter.doRequestGetContactList()
         }
     }
