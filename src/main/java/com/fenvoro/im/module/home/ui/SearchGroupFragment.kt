@@ -27,6 +27,8 @@ class SearchGroupFragment : BaseListTitleBarFragment<GroupRankItem, AddGroupRank
 
   override fun isShowSearchView(): Boolean = true
 
+  private val pendingJoins = HashMap<Int, GroupRankItem>()
+
   override fun onClickCleanSearchAction() {
     super.onClickCleanSearchAction()
     // Clearing the search shows an empty list instead of the previous results.
@@ -72,6 +74,7 @@ class SearchGroupFragment : BaseListTitleBarFragment<GroupRankItem, AddGroupRank
         when (joinStatus) {
           0 -> {
             //申请
+            pendingJoins[position] = itemModel
             presenter.doRequestJoinGroup(itemModel.groupEmChatId, position)
           }
           3 -> {
@@ -133,13 +136,18 @@ class SearchGroupFragment : BaseListTitleBarFragment<GroupRankItem, AddGroupRank
   }
 
   /**
-   * The position is the index captured when the row was tapped, and the item at that index is
-   * updated in place.
+   * The position is the index captured when the row was tapped; the group requested there is
+   * looked up in the current list and updated in place if it is still shown.
    */
   override fun onResponseAccept(position: Int, joinStatus: Int) {
-    val oldItem = (mRecyclerAdapter as GroupRankAdapter).getItem(position)
+    val requested = pendingJoins.remove(position) ?: return
+    val adapter = mRecyclerAdapter as GroupRankAdapter
+    val index = (0 until adapter.itemCount).firstOrNull {
+      adapter.getItem(it).groupEmChatId == requested.groupEmChatId
+    } ?: return
+    val oldItem = adapter.getItem(index)
     oldItem.joinStatusValue = joinStatus
-    mRecyclerAdapter.replaceItem(oldItem, position)
+    mRecyclerAdapter.replaceItem(oldItem, index)
   }
 
   /**
@@ -180,7 +188,7 @@ class SearchGroupFragment : BaseListTitleBarFragment<GroupRankItem, AddGroupRank
           }
           // This sets the row to status 1, so the next tap goes to the else branch and opens the
           // chat.
-          changeModeStatus1(position)
+          changeModeStatus1(groupId)
         } else {
           V2TIMManager.getMessageManager().markGroupMessageAsRead(groupId, object : V2TIMCallback {
             override fun onSuccess() {
@@ -188,14 +196,14 @@ class SearchGroupFragment : BaseListTitleBarFragment<GroupRankItem, AddGroupRank
               // hall list and the row status are updated 800 ms later in both cases.
               Handler().postDelayed({
                 removeSuc(groupId)
-                changeModeStatus1(position)
+                changeModeStatus1(groupId)
               }, 800)
             }
 
             override fun onError(p0: Int, p1: String?) {
               Handler().postDelayed({
                 removeSuc(groupId)
-                changeModeStatus1(position)
+                changeModeStatus1(groupId)
               }, 800)
             }
           })
@@ -209,10 +217,12 @@ class SearchGroupFragment : BaseListTitleBarFragment<GroupRankItem, AddGroupRank
     })
   }
 
-  private fun changeModeStatus1(position: Int) {
-    val oldItem = (mRecyclerAdapter as GroupRankAdapter).getItem(position)
+  private fun changeModeStatus1(groupId: String) {
+    val adapter = mRecyclerAdapter as GroupRankAdapter
+    val index = (0 until adapter.itemCount).firstOrNull { adapter.getItem(it).groupEmChatId == groupId } ?: return
+    val oldItem = adapter.getItem(index)
     oldItem.joinStatusValue = 1
-    mRecyclerAdapter.replaceItem(oldItem, position)
+    mRecyclerAdapter.replaceItem(oldItem, index)
   }
 
   private fun removeSuc(chooseItem: String) {
