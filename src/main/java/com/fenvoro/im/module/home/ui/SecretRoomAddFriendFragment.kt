@@ -78,14 +78,14 @@ class SecretRoomAddFriendFragment : BaseTitleBarFragment<SecretRoomAddFriendPres
         if (TextUtils.isEmpty(searchContent)) {
             // An emptied search box restores the full filtered list instead of running a search.
             binding.contactLayout.contactListView.setNewDataList(initDataList)
-            binding.contactLayout.contactListView.notFoundTip.visibility = if (initDataList!!.size > 0) View.GONE else View.VISIBLE
+            binding.contactLayout.contactListView.notFoundTip.visibility = if ((initDataList?.size ?: 0) > 0) View.GONE else View.VISIBLE
         }
     }
 
     override fun onClickCleanSearchAction() {
         super.onClickCleanSearchAction()
         binding.contactLayout.contactListView.setNewDataList(initDataList)
-        binding.contactLayout.contactListView.notFoundTip.visibility = if (initDataList!!.size > 0) View.GONE else View.VISIBLE
+        binding.contactLayout.contactListView.notFoundTip.visibility = if ((initDataList?.size ?: 0) > 0) View.GONE else View.VISIBLE
     }
 
     override fun initViews() {
@@ -124,7 +124,7 @@ class SecretRoomAddFriendFragment : BaseTitleBarFragment<SecretRoomAddFriendPres
             binding.contactLayout.contactListView.setNewDataList(list)
             binding.contactLayout.contactListView.notFoundTip.visibility = if (list.size > 0) View.GONE else View.VISIBLE
             // initDataList stays null until the contact list reports data while a secret model
-            // exists; the search-reset paths dereference it with !!.
+            // exists; the search-reset paths treat a null list as empty.
             initDataList = ArrayList()
             initDataList!!.addAll(list)
         }
