@@ -100,7 +100,7 @@ class SecretRoomFriendFragment : BaseTitleBarFragment<SecretRoomManagePresenter>
     private fun initSecretRoomFriend() {
         // A contact is listed only if its id is in secretHall.friend. A missing model or hall, or
         // an empty friend list, shows the empty layout instead.
-        if (MyLocalUserRepository.getInstance().secretModel != null&&MyLocalUserRepository.getInstance().secretModel!!.secretHall != null&&MyLocalUserRepository.getInstance().secretModel!!.secretHall!!.friend!!.isNotEmpty()) {
+        if (MyLocalUserRepository.getInstance().secretModel != null&&MyLocalUserRepository.getInstance().secretModel!!.secretHall != null&&MyLocalUserRepository.getInstance().secretModel!!.secretHall!!.friend?.isNotEmpty() == true) {
             val newDatas = ArrayList<ContactItemBean>()
             // Rows follow the order of secretHall.friend. Ids with no matching contact are
             // skipped, and a contact matching twice is added twice.
@@ -149,7 +149,7 @@ class SecretRoomFriendFragment : BaseTitleBarFragment<SecretRoomManagePresenter>
 
     private fun removeSuc(chooseItem: ArrayList<String>) {
         TipHelper.showToast("移出成功")
-        ChatLayoutSetting.getInstance(requireContext()).sendSysSecretTipMsg(chooseItem[0],false)
+        ChatLayoutSetting.getInstance(binding.root.context.applicationContext).sendSysSecretTipMsg(chooseItem[0],false)
         V2TIMManager.getMessageManager().setC2CReceiveMessageOpt(chooseItem,0,null)
         val model = MyLocalUserRepository.getInstance().secretModel
         // This removes the id from the local model and saves it before the reload, so the filter
