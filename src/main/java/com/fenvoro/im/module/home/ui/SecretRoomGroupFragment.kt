@@ -126,7 +126,7 @@ class SecretRoomGroupFragment : BaseTitleBarFragment<SecretRoomManagePresenter>(
         val secretModel = MyLocalUserRepository.getInstance().secretModel
         // A missing secret model or secret hall yields a null group, which falls through to the
         // empty state below.
-        val group = secretModel?.secretHall?.let { it.group!! }
+        val group = secretModel?.secretHall?.group
 
         if (group != null && group.isNotEmpty()) {
             val secretFriend = ArrayList<ContactItemBean>()
