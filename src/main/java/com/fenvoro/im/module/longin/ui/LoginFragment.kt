@@ -124,22 +124,26 @@ class LoginFragment: BaseFragment<LoginPresenter>(), LoginContract.MvpView {
             }
             R.id.tv_register_agreement -> {
 
+                // Requires an agreement model already stored in MyLocalUserRepository; if it is
+                // missing, the request is sent again. initData requests it when the page opens.
+                val agreement = MyLocalUserRepository.getInstance().getAgreementModel()
+                    ?: run { presenter?.doRequestGetAgreement(); return }
                 val url =
                     if (BaseSdkManager.getInstance().isHW())
-                        // Requires an agreement model already stored in MyLocalUserRepository, or
-                        // the !! throws. initData requests it when the page opens.
-                        MyLocalUserRepository.getInstance().getAgreementModel()!!.huawei_register
+                        agreement.huawei_register
                     else
-                        MyLocalUserRepository.getInstance().getAgreementModel()!!.register
+                        agreement.register
 
                 AgreementFragment.redirectTo(requireActivity(), 0, url)
             }
             R.id.tv_privacy_agreement -> {
+                val agreement = MyLocalUserRepository.getInstance().getAgreementModel()
+                    ?: run { presenter?.doRequestGetAgreement(); return }
                 val url =
                     if (BaseSdkManager.getInstance().isHW())
-                        MyLocalUserRepository.getInstance().getAgreementModel()!!.huawei_privacy
+                        agreement.huawei_privacy
                     else
-                        MyLocalUserRepository.getInstance().getAgreementModel()!!.privacy
+                        agreement.privacy
                 AgreementFragment.redirectTo(requireActivity(), 2, url)
             }
         }
