@@ -72,7 +72,7 @@ class ComplainPresenter : BasePresenter<ComplainContract.MvpView>(), ComplainCon
 
     /**
      * The user is blacklisted in the IM SDK first, and only after that succeeds is the app server
-     * told; the server step then reports to the view.
+     * told; the server step then reports to the view, and an IM SDK failure reports to it directly.
      */
     override fun doRequestAddBlackList(userId: String) {
         val res: MutableList<String> = mutableListOf()
@@ -85,6 +85,7 @@ class ComplainPresenter : BasePresenter<ComplainContract.MvpView>(), ComplainCon
                 }
 
                 override fun onError(code: Int, desc: String) {
+                    mvpView.onResponseComplain(false)
                 }
             })
     }
