@@ -18,6 +18,7 @@ import com.im.sdk.base.repository.OnSimpleTaskListener
 import com.im.sdk.base.rx.task.ControllerTaskFactory
 import com.im.sdk.base.widget.utils.TipHelper
 import java.io.File
+import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -60,9 +61,9 @@ class MyPicturePresenter:BasePresenter<MyPictureContract.MvpView>(),MyPictureCon
      */
     override fun doRequestUploadPicture(avatar:String, type: Int) {
         TipHelper.showProgressDialog("上传中...", false)
-        // Seconds, not milliseconds: 1700000000123 ms gives "1700000000", so the object key is
-        // "photo/1700000000.jpg".
-        val timestamp = (System.currentTimeMillis() / 1000).toString()
+        // Seconds, not milliseconds, followed by a random UUID so each upload gets its own key:
+        // "photo/1700000000_<uuid>.jpg".
+        val timestamp = "${System.currentTimeMillis() / 1000}_${UUID.randomUUID()}"
 
         val file = File(avatar)
         if (!file.exists()){
