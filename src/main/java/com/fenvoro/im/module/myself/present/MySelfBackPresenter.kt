@@ -16,6 +16,7 @@ import com.im.sdk.base.repository.OnSimpleTaskListener
 import com.im.sdk.base.rx.task.ControllerTaskFactory
 import com.im.sdk.base.widget.utils.TipHelper
 import java.io.File
+import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -27,9 +28,9 @@ class MySelfBackPresenter:BasePresenter<MySelfBackContract.MvpView>(),MySelfBack
      */
     override fun doRequestUploadPicture(avatar: String) {
         TipHelper.showProgressDialog("上传中...", false)
-        // Seconds since epoch, so the key is "photo/<seconds>.jpg" and the URL below reuses the
-        // same value.
-        val timestamp = (System.currentTimeMillis() / 1000).toString()
+        // Seconds since epoch plus a random UUID, so the key is "photo/<seconds>_<uuid>.jpg" and
+        // the URL below reuses the same value.
+        val timestamp = (System.currentTimeMillis() / 1000).toString() + "_" + UUID.randomUUID().toString()
         val file = File(avatar)
         if (!file.exists()){
             TipHelper.dismissProgressDialog()
