@@ -18,6 +18,7 @@ import com.im.sdk.base.rx.task.ControllerTaskFactory
 import com.im.sdk.base.widget.utils.TipHelper
 
 import java.io.File
+import java.util.UUID
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -49,10 +50,10 @@ class MySetPresenter: BasePresenter<MySetContract.MvpView>(), MySetContract.Pres
             doUpAvatar(avatar)
             return
         }
-        // Seconds since the epoch name the object. For example, 1700000000123 ms gives
-        // "1700000000" and the key "photo/1700000000.jpg". Two uploads in the same second share
-        // that key.
-        val currentTime = (System.currentTimeMillis() / 1000).toString()
+        // Seconds since the epoch plus a random UUID name the object. For example, 1700000000123 ms
+        // gives "1700000000_<uuid>" and the key "photo/1700000000_<uuid>.jpg". Two uploads in the
+        // same second get different keys.
+        val currentTime = (System.currentTimeMillis() / 1000).toString() + "_" + UUID.randomUUID().toString()
         val file = File(avatar)
         if (!file.exists()){
             TipHelper.dismissProgressDialog()
