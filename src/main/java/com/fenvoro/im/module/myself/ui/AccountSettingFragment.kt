@@ -195,12 +195,18 @@ class AccountSettingFragment : BaseTitleBarFragment<BasePresenter<*>>() {
                                             null
                                         )
                                     }
+                                    if (!v2TIMConversationResult.isFinished) {
+                                        V2TIMManager.getConversationManager()
+                                            .getConversationList(v2TIMConversationResult.nextSeq, 100, this)
+                                    } else {
+                                        TipHelper.showToast("清理成功")
+                                    }
                                 }
 
                                 override fun onError(code: Int, desc: String) {
+                                    TipHelper.showToast("清理失败")
                                 }
                             })
-                        TipHelper.showToast("清理成功")
                         dialog.dismiss()
                     }.create().show()
 
