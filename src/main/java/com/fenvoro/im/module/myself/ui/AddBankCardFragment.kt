@@ -21,13 +21,15 @@ class AddBankCardFragment : BaseTitleBarFragment<AddBankCardPresenter>(), AddBan
      */
     private var metaInfo: String = ""
 
+    /** Phone number sent with the latest add-card request. */
+    private var requestedMobile: String = ""
+
     override fun onResponseAddBankCard(addBankCardModel: AddBankCardModel) {
-        // The phone number is read again from the input field when the response arrives, not taken
-        // from the request.
+        // The phone number is the one that was sent with the request.
         BindBankcardConfirmFragment.redirectTo(requireActivity(),
             addBankCardModel.nCountOrderId,
             addBankCardModel.holderName,
-            addBankCardModel.cardNo, binding.etPhone.text.toString())
+            addBankCardModel.cardNo, requestedMobile)
     }
 
 
@@ -63,6 +65,7 @@ class AddBankCardFragment : BaseTitleBarFragment<AddBankCardPresenter>(), AddBan
                     TipHelper.showToast("请输入正确手机号码")
                     return
                 }
+                requestedMobile = mobile
                 presenter.doRequestAddBankCard(mobile, cardNo, metaInfo)
             }
             else ->{}
