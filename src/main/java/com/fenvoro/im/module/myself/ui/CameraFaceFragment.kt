@@ -21,6 +21,7 @@ import com.im.sdk.base.mvp.CommonFragmentActivity
 import com.im.sdk.base.widget.utils.TipHelper
 import java.io.File
 import java.io.FileOutputStream
+import java.util.UUID
 
 /**
  * Face photo for a withdrawal: the photo taken with the camera is uploaded and its URL goes back
@@ -49,7 +50,7 @@ class CameraFaceFragment : BaseTitleBarFragment<BasePresenter<*>>() {
     }
 
     private fun upload(bitmap: Bitmap) {
-        val timestamp = System.currentTimeMillis() / 1000
+        val timestamp = "${System.currentTimeMillis() / 1000}_${UUID.randomUUID()}"
         val file = File(requireContext().cacheDir, "face_$timestamp.jpg")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         TipHelper.showProgressDialog("上传中...", false)
