@@ -157,9 +157,12 @@ class ChatRecordActivity : BaseMvpActivity<BasePresenter<*>>() {
                         // keyword as the first one.
                         add(AesUtils.aesMsgEncrypt(mPrivateKey!!, mVipAra!!, mKeyWords ?: ""))
                     }
-                }, mConversationId, mPrivateKey, mVipAra , ++pageIndex, object : IUIKitCallback<List<SearchDataBean>> {
-                    override fun onSuccess(data: List<SearchDataBean>) {
+                }, mConversationId, mPrivateKey, mVipAra , ++pageIndex, object : IUIKitCallback<MutableList<SearchDataBean>> {
+                    override fun onSuccess(data: MutableList<SearchDataBean>) {
                         super.onSuccess(data)
+                        data.removeIf {
+                            MyLocalUserRepository.getInstance().isSecretRoomMessage(it.locateTimMessage)
+                        }
                         if (data.isEmpty() && pageIndex == 0) {
                             mMessageRcSearchAdapter!!.setConversationVisible(false)
                             binding.messageLayout.visibility = View.GONE
