@@ -89,8 +89,9 @@ class ChatRecordFileFragment : BaseTitleBarFragment<BasePresenter<*>>() {
                     }
                 }
 
-                // Errors are dropped: no empty view and no retry, the list keeps what it had.
+                // Errors show the empty view with no retry; the adapter keeps what it had.
                 override fun onError(module: String, errCode: Int, errMsg: String) {
+                    showEmpty()
                 }
             })
     }
