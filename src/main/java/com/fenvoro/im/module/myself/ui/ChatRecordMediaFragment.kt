@@ -98,8 +98,9 @@ class ChatRecordMediaFragment : BaseTitleBarFragment<BasePresenter<*>>() {
                     }
                 }
 
-                // Failures are ignored, leaving the screen as it was.
+                // On failure the empty view is shown.
                 override fun onError(module: String, errCode: Int, errMsg: String) {
+                    showEmpty()
                 }
             })
     }
