@@ -2,6 +2,7 @@ package com.fenvoro.im.module.myself.ui
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -221,7 +222,13 @@ class DealMoneyFragment : BaseTitleBarFragment<DealMoneyPresenter>(), DealMoneyC
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (1004 == requestCode) {
-            toFaceView()
+            // The face screen writes to the cache folder, so only the camera grant matters.
+            val camera = permissions.indexOf("android.permission.CAMERA")
+            if (camera >= 0 && grantResults.getOrNull(camera) == PackageManager.PERMISSION_GRANTED) {
+                toFaceView()
+            } else {
+                TipHelper.showToast("请授予相机权限")
+            }
         }
     }
 
