@@ -72,7 +72,9 @@ class MyCollectActivity : BaseMvpActivity<BasePresenter<*>>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (mAdapter != null) {
             // The result goes only to the page currently shown. Other pages never receive it.
-            val fragment = mAdapter!!.getItem(binding.vpMycollect.currentItem)
+            val fragment = supportFragmentManager.findFragmentByTag(
+                "android:switcher:" + binding.vpMycollect.id + ":" + binding.vpMycollect.currentItem
+            ) ?: mAdapter!!.getItem(binding.vpMycollect.currentItem)
             (fragment as MyCollectFragment).onActivityResults(
                 requestCode,
                 resultCode,
