@@ -107,9 +107,10 @@ class MyCollectFragment : BaseListFragment<MyCollectModel, MyCollectPresenter>()
                     TipHelper.dismissProgressDialog()
                     // When opened from a chat, the first successful send reloads that chat and
                     // closes this screen.
-                    if ((requireActivity() as MyCollectActivity).mFromChatLayout) {
-                        ChatLayoutSetting.getInstance(requireContext()).currentChatView.presenter.clearMessageAndReLoads()
-                        requireActivity().finish()
+                    val act = activity as? MyCollectActivity ?: return
+                    if (act.mFromChatLayout) {
+                        ChatLayoutSetting.getInstance(act).currentChatView.presenter.clearMessageAndReLoads()
+                        act.finish()
                     }
                 }
 
@@ -319,10 +320,11 @@ class MyCollectFragment : BaseListFragment<MyCollectModel, MyCollectPresenter>()
 
                     }
 
-                    // On failure the listener is never called, so no message is built or sent and
-                    // only the progress dialog is closed.
+                    // On failure the listener is never called, so no message is built or sent; the
+                    // progress dialog is closed and a toast says so.
                     override fun onDownloadFailed() {
                         TipHelper.dismissProgressDialog()
+                        TipHelper.showToast("下载失败")
                         Log.e("onDownloading", "下载失败")
                     }
                 })
@@ -346,11 +348,13 @@ class MyCollectFragment : BaseListFragment<MyCollectModel, MyCollectPresenter>()
             MediaMetadataRetriever.OPTION_NEXT_SYNC
         )
         if (bitmap == null) {
+            mediaMetadataRetriever.release()
             return null
         }
 
         var duarationStr =
             mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        mediaMetadataRetriever.release()
         // The first frame is saved as the thumbnail image under "JCamera".
         var imgPath = FileUtil.saveBitmap("JCamera", bitmap)
         // The duration metadata is a millisecond string; null gives 0.
@@ -441,12 +445,13 @@ class MyCollectFragment : BaseListFragment<MyCollectModel, MyCollectPresenter>()
                         .setData(myCollectModel)
                         .setPositiveButton("发送", object : RetransmissionDialog.Builder.ISureListener {
                             override fun sure(dialog: Dialog) {
+                                val act = requireActivity() as MyCollectActivity
                                 TipHelper.showProgressDialog("发送中...", false)
                                 buildMessage(object : OnBuildMessageListener {
                                     override fun onBuildMessageSuccess(v2TIMMessage: V2TIMMessage?) {
                                         singleSendMsg(
-                                            (requireActivity() as MyCollectActivity).mIsGroup,
-                                            (requireActivity() as MyCollectActivity).mId,
+                                            act.mIsGroup,
+                                            act.mId,
                                             v2TIMMessage
                                         )
                                     }
