@@ -485,7 +485,11 @@ class MyCollectInfoFragment : BaseTitleBarFragment<BasePresenter<*>>(), VideoAll
         val extractMetadata = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         // With no decodable frame, the method returns null, so the caller sends duration 0 and no
         // cover.
-        val bitmap = mmr.getFrameAtTime(0, MediaMetadataRetriever.OPTION_NEXT_SYNC) ?: return null
+        val bitmap = mmr.getFrameAtTime(0, MediaMetadataRetriever.OPTION_NEXT_SYNC) ?: run {
+            mmr.release()
+            return null
+        }
+        mmr.release()
         // The first frame is written to disk because createVideoMessage takes the snapshot as a
         // path.
         val imgPath = FileUtil.saveBitmap("JCamera", bitmap)
@@ -499,7 +503,8 @@ class MyCollectInfoFragment : BaseTitleBarFragment<BasePresenter<*>>(), VideoAll
         onCheckDownLoadListener: MyCollectFragment.OnCheckDownLoadListener
     ) {
         // An empty path means the file is not cached, so it is downloaded under finName and the
-        // cached path is reported. A failed download only logs, and the listener is never called.
+        // cached path is reported. A failed download closes any progress dialog and shows a toast,
+        // and the listener is never called.
         if (TextUtils.isEmpty(filePath)) {
 
             FileUtils.get()
@@ -516,6 +521,8 @@ class MyCollectInfoFragment : BaseTitleBarFragment<BasePresenter<*>>(), VideoAll
 
                     override fun onDownloadFailed() {
                         Log.e("onDownloading", "下载失败")
+                        TipHelper.dismissProgressDialog()
+                        TipHelper.showToast("下载失败")
                     }
                 })
         } else onCheckDownLoadListener.onCheckDownLoadSuccess(filePath)
