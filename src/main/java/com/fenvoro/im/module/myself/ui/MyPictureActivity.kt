@@ -171,26 +171,26 @@ class MyPictureActivity : BaseMvpActivity<MyPicturePresenter>(), MyPictureContra
 
     /**
      * The viewer receives only the non-empty URLs, in slot order 1, 2, 3. The thumbnail map is
-     * always keyed by slot index 0 to 2, whether or not a slot is filled.
+     * keyed by each URL's position in that list, so only filled slots appear in it.
      */
     private fun showPicture(imageView: ImageView) {
         val imageList = ArrayList<Uri>()
+        // Thumbnails are keyed by list position so the viewer can animate from the matching slot
+        // view.
+        val mThumbRects = SparseArray<ImageView>()
         if (!TextUtils.isEmpty(picUrl1)) {
+            mThumbRects.put(imageList.size, binding.rvPicture1)
             imageList.add(Uri.parse(picUrl1))
         }
         if (!TextUtils.isEmpty(picUrl2)) {
+            mThumbRects.put(imageList.size, binding.rvPicture2)
             imageList.add(Uri.parse(picUrl2))
         }
         if (!TextUtils.isEmpty(picUrl3)) {
+            mThumbRects.put(imageList.size, binding.rvPicture3)
             imageList.add(Uri.parse(picUrl3))
         }
 
-        // Thumbnails are keyed by slot index so the viewer can animate from the matching slot
-        // view.
-        val mThumbRects = SparseArray<ImageView>()
-        mThumbRects.put(0, binding.rvPicture1)
-        mThumbRects.put(1, binding.rvPicture2)
-        mThumbRects.put(2, binding.rvPicture3)
         binding.ivWatcher.show(imageView, mThumbRects, imageList)
     }
 
