@@ -2,6 +2,7 @@ package com.fenvoro.im.module.myself.ui
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -146,7 +147,7 @@ class MySelfFragment : BaseFragment<MySelfPresenter>(), MyselfContract.MvpView {
                 AgreementFragment.redirectTo(
                     requireActivity(),
                     7,
-                    MyLocalUserRepository.getInstance().agreementModel!!.help,
+                    MyLocalUserRepository.getInstance().agreementModel?.help ?: return,
                     "反馈"
                 )
             }
@@ -193,7 +194,7 @@ class MySelfFragment : BaseFragment<MySelfPresenter>(), MyselfContract.MvpView {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (1002 == requestCode) {
+        if (1002 == requestCode && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             toScan()
         }
     }
@@ -205,8 +206,8 @@ class MySelfFragment : BaseFragment<MySelfPresenter>(), MyselfContract.MvpView {
             GlideUtils.loadAvatarImg(binding.ivHeard, userInfoModel.portraitUri, 24)
             binding.tvUserName.text = userInfoModel.nickName
             binding.ivGender.setImageResource(if ("male" == userInfoModel.gender) R.mipmap.ic_rb_check_true else R.mipmap.ic_rb_woman_check_true)
-            binding.tvLocation.text = (userInfoModel.regionName?.ifEmpty { "未知" })
-                ?.replace("中国大陆 ", "").toString()
+            binding.tvLocation.text = (userInfoModel.regionName?.ifEmpty { "未知" } ?: "未知")
+                .replace("中国大陆 ", "")
             binding.tvMySignture.text = userInfoModel.signature?.ifEmpty { "这个人很神秘，还没有写个性签名~" }
 
             GlideUtils.loadImg(
