@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.os.Build
 import android.media.MediaScannerConnection
 import android.util.Log
 import android.view.View
@@ -253,15 +255,15 @@ class MySelfHeardFragment : BaseTitleBarFragment<BasePresenter<*>>() {
 
                                 override fun onFailure(
                                         request: PutObjectRequest,
-                                        clientExcepion: ClientException,
-                                        serviceException: ServiceException
+                                        clientExcepion: ClientException?,
+                                        serviceException: ServiceException?
                                 ) {
                                     TipHelper.dismissProgressDialog()
                                     TipHelper.showToast("头像上传失败")
-                                    Log.e("ErrorCode", serviceException.errorCode)
-                                    Log.e("RequestId", serviceException.requestId)
-                                    Log.e("HostId", serviceException.hostId)
-                                    Log.e("RawMessage", serviceException.rawMessage)
+                                    Log.e("ErrorCode", serviceException?.errorCode.toString())
+                                    Log.e("RequestId", serviceException?.requestId.toString())
+                                    Log.e("HostId", serviceException?.hostId.toString())
+                                    Log.e("RawMessage", serviceException?.rawMessage.toString())
                                 }
                             })
         }
@@ -305,7 +307,9 @@ class MySelfHeardFragment : BaseTitleBarFragment<BasePresenter<*>>() {
             grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (5501 == requestCode) {
+        // From Android 10 the save goes through the media store and needs no storage grant.
+        if (5501 == requestCode && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                || grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })) {
             // Saves a bitmap of the view as currently drawn at the view's size, not the source
             // image file.
             val viewBitmap: Bitmap = ViewUtils.getViewBitmap(binding.ivUserAvatar)
