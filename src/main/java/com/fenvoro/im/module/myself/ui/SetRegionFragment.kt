@@ -36,6 +36,7 @@ class SetRegionFragment : BaseTitleBarFragment<SetRegionPresenter?>(), SetRegion
     private var mLocationOption: AMapLocationClientOption? = null
     private lateinit var mAdapter: RegionAdapter
     private var mRegionName: String = ""
+    private var mSubmitRegionName: String = ""
     private var myLocationName: String = ""
     private var mChooseName: String = ""
     private var mChooseIndex = 0
@@ -78,7 +79,7 @@ class SetRegionFragment : BaseTitleBarFragment<SetRegionPresenter?>(), SetRegion
         // A non-empty myLocationName means the location row was tapped last. Tapping a list item
         // clears it, so only one of the two sources is saved.
         if (myLocationName.isEmpty()) {
-            loginInfo!!.info!!.regionName = mRegionName
+            loginInfo!!.info!!.regionName = mSubmitRegionName
         } else {
             loginInfo!!.info!!.regionName = myLocationName
         }
@@ -127,8 +128,8 @@ class SetRegionFragment : BaseTitleBarFragment<SetRegionPresenter?>(), SetRegion
                 TipHelper.showToast("请先选择地区")
                 return
             }
-            mRegionName += mAdapter.selectItemList.get(0).name
-            presenter?.doRequestSetLocation(mRegionName)
+            mSubmitRegionName = mRegionName + mAdapter.selectItemList.get(0).name
+            presenter?.doRequestSetLocation(mSubmitRegionName)
         } else {
             presenter?.doRequestSetLocation(myLocationName)
         }
