@@ -55,7 +55,7 @@ class ComplainDialog : Dialog {
                 val tv: TextView = layout.findViewById(R.id.tv_complain_des)
                 tv.text = mDes
             }
-            if (mPositiveButtonText.isNotEmpty()) {
+            if (this::mPositiveButtonText.isInitialized && mPositiveButtonText.isNotEmpty()) {
                 sureView.text = mPositiveButtonText
             }
             if (mISureListener != null) {
