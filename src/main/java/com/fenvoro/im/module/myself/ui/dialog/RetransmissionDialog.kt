@@ -71,7 +71,7 @@ class RetransmissionDialog : Dialog {
             val ivUserAvatar: ImageView = layout.findViewById(R.id.iv_user_avatar)
             val tvUserName: TextView = layout.findViewById(R.id.tv_user_name)
 
-            if (! TextUtils.isEmpty(mPositiveButtonText)) {
+            if (::mPositiveButtonText.isInitialized && ! TextUtils.isEmpty(mPositiveButtonText)) {
                 layout.findViewById<View>(R.id.dialog_positivebutton).visibility =
                     View.VISIBLE
                 layout.findViewById<TextView>(R.id.dialog_positivebutton).text =
