@@ -460,6 +460,10 @@ class MyLocalUserRepository {
                 .removeValue(BaseConstant.SP_USER_GESTURE_LOCK)
             MMKVUtils.instance()
                 .removeValue(BaseConstant.SP_USER_GESTURE_LOCK_OPEN)
+            MMKVUtils.instance()
+                .removeValue(BaseConstant.SP_USER_ACCOUNTID)
+            MMKVUtils.instance()
+                .removeValue(BaseConstant.SP_USER_SECRET_ROOM)
         }
 
         @JvmStatic
