@@ -98,9 +98,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         initPresenter();
         initData();
 
-        // The observer is registered on the fragment's own lifecycle, so onLoadData runs on every
-        // resume, not only the first. The observer removes itself on ON_DESTROY.
-        this.getLifecycle().addObserver(new LifecycleEventObserver() {
+        // The observer is registered on the view's lifecycle, so onLoadData runs on every
+        // resume, not only the first. The observer removes itself on ON_DESTROY of the view.
+        getViewLifecycleOwner().getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
                 switch (event) {
