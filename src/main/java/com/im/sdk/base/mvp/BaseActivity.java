@@ -197,8 +197,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Keyboard
                 }
             }
         }
-        // The long-press flag is reset only on ACTION_UP.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        // The long-press flag is reset on ACTION_UP and ACTION_CANCEL.
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             {
                 mIsLongPressed = false;
             }
