@@ -77,6 +77,10 @@ public class BaseMvpActivity<P extends BasePresenter> extends BaseTitleBarActivi
 
     @Override
     protected void onDestroy() {
+        if (mLoadingDialog != null && mLoadingDialog.getOwnerActivity() == this) {
+            dismissDialog();
+            mLoadingDialog = null;
+        }
         super.onDestroy();
         if (mPresenter != null) {
             mPresenter.onDestroy();
@@ -100,6 +104,7 @@ public class BaseMvpActivity<P extends BasePresenter> extends BaseTitleBarActivi
         // Any current dialog is dismissed first, so at most one is tracked.
         dismissDialog();
         mLoadingDialog = new LoadingDialog(this);
+        mLoadingDialog.setOwnerActivity(this);
         mLoadingDialog.setLoadingTip(msg);
         mLoadingDialog.setCancelable(cancelable);
         mLoadingDialog.show();
