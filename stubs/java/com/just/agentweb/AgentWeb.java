@@ -22,6 +22,10 @@ public class AgentWeb {
         return webCreator;
     }
 
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle(webCreator.getWebView());
+    }
+
     public static class WebCreator {
         private final WebView webView;
 

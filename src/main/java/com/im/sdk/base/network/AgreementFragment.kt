@@ -115,6 +115,22 @@ class AgreementFragment : BaseTitleBarFragment<BasePresenter<*>>() {
         }
     }
 
+    override fun onResume() {
+        agentWebView?.webLifeCycle?.onResume()
+        super.onResume()
+    }
+
+    override fun onPause() {
+        agentWebView?.webLifeCycle?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        agentWebView?.webLifeCycle?.onDestroy()
+        agentWebView = null
+        super.onDestroyView()
+    }
+
     override fun initData() {
         super.initData()
 
