@@ -11,12 +11,13 @@ public class ContentType {
     public static final MediaType APPLICATION_JSON = MediaType.parse(APPLICATION_JSON_VALUE);
 
     public static boolean isJson(String contentType) {
-        // Matches only when the header contains this exact string, so "application/json;
-        // charset=utf-8" with a space returns false.
-        return contentType != null && contentType.contains(APPLICATION_JSON_VALUE);
+        // Compares type and subtype only, so spacing and charset parameters in the header
+        // do not affect the result.
+        return contentType != null && isJson(MediaType.parse(contentType));
     }
 
     public static boolean isJson(MediaType contentType) {
-        return contentType != null && contentType.equals(APPLICATION_JSON);
+        return contentType != null && APPLICATION_JSON.type().equals(contentType.type())
+                && APPLICATION_JSON.subtype().equals(contentType.subtype());
     }
 }
