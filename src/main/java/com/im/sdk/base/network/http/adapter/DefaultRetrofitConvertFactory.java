@@ -150,7 +150,7 @@ public final class DefaultRetrofitConvertFactory extends Converter.Factory {
 							|| (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == List.class) || (type == List.class)) {
 						dataJson = "[]";
 					} else if ((type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == String.class) || type == String.class) {
-						dataJson = "";
+						return (T) "";
 					} else {
 						dataJson = "{}";
 					}
