@@ -65,6 +65,7 @@ class FriendInfoActivity : BaseMvpActivity<FriendInfoPresenter>(), FriendInfoCon
      * compares it with 1.
      */
     private var mIsSecret = 0
+    private var mIsDelOrFreeze = false
     private var mPictureAdapter: PictureAdapter? = null
     var mUserId: String = ""
     var mGroupId: String = ""
@@ -176,8 +177,9 @@ class FriendInfoActivity : BaseMvpActivity<FriendInfoPresenter>(), FriendInfoCon
                         GlideUtils.loadImg(binding.ivFriendAvatar, result.friendInfo.userProfile.faceUrl, 1, true)
                         binding.tvFriendName.text = result.friendInfo.userProfile.nickName
                         binding.cvFriendRemark.setRightText(result.friendInfo.friendRemark)
-                        // Any relation other than 0 counts as a friend.
-                        mIsFriend = (result.relation != 0)
+                        // Only a user in my own friend list counts as a friend.
+                        mIsFriend = (result.relation == V2TIMFriendInfoResult.V2TIM_FRIEND_RELATION_TYPE_IN_MY_FRIEND_LIST ||
+                                result.relation == V2TIMFriendInfoResult.V2TIM_FRIEND_RELATION_TYPE_BOTH_WAY)
                         if (mIsFriend) {
                             binding.llFirendInfo.visibility = View.VISIBLE
                             binding.llAddFriend.visibility = View.GONE
@@ -234,7 +236,7 @@ class FriendInfoActivity : BaseMvpActivity<FriendInfoPresenter>(), FriendInfoCon
 
                             })
                         } else {
-                            // The self check runs only when the relation is 0, so the logged-in
+                            // The self check runs only for a non-friend, so the logged-in
                             // user gets the self layout only from this branch.
                             if (TextUtils.equals(mUserId, TUILogin.getLoginUser())) {
                                 binding.ivUserArrow.visibility = View.VISIBLE
@@ -304,6 +306,7 @@ class FriendInfoActivity : BaseMvpActivity<FriendInfoPresenter>(), FriendInfoCon
                                                     presenter.doRequestGetFriendKey(mUserId, mGroupId);
                                                 }
                                             }
+                                            if (mIsDelOrFreeze) return
                                             binding.llFirendInfo.visibility = View.GONE
                                             binding.llAddFriend.visibility = View.VISIBLE
                                             titleBar.setTitleText("添加好友")
@@ -350,6 +353,7 @@ class FriendInfoActivity : BaseMvpActivity<FriendInfoPresenter>(), FriendInfoCon
                 }
 
                 override fun onError(code: Int, desc: String) {
+                    TipHelper.showToast("获取用户信息失败")
                 }
 
             })
@@ -384,15 +388,17 @@ class FriendInfoActivity : BaseMvpActivity<FriendInfoPresenter>(), FriendInfoCon
     }
 
     /**
-     * The remark row is updated by the caller before this result is known, so a failure only shows
-     * a toast.
+     * The remark row is updated by the caller before this result is known, so a failure puts the
+     * previous remark back and shows a toast.
      */
     fun modifyRemark(userId: String, remark: String) {
         var info = V2TIMFriendInfo()
         info.setUserID(userId)
         info.setFriendRemark(remark)
+        val previousRemark = binding.cvFriendRemark.rightText.text.toString()
         V2TIMManager.getFriendshipManager().setFriendInfo(info, object : V2TIMCallback {
             override fun onError(code: Int, desc: String) {
+                binding.cvFriendRemark.setRightText(previousRemark)
                 TipHelper.showToast("修改失败,备注名太长,请重新输入。");
             }
 
@@ -438,6 +444,7 @@ class FriendInfoActivity : BaseMvpActivity<FriendInfoPresenter>(), FriendInfoCon
         mIsSecret = roomInfoModel.isSecret
         // Deleted or frozen accounts: hide chat actions, only allow removing the contact
         if (roomInfoModel.isDel == "1" || roomInfoModel.isFreeze == "1") {
+            mIsDelOrFreeze = true
             binding.llFirendInfo.visibility = View.VISIBLE
             binding.llAddFriend.visibility = View.GONE
             titleBar.titleMenuLayout.visibility = View.GONE
