@@ -108,6 +108,7 @@ class FriendSetInfoActivity : BaseMvpActivity<FriendSetInfoPresenter>(),
 
                 // 失败
                 override fun onError(code: Int, desc: String) {
+                    TipHelper.showToast("获取用户信息失败")
                 }
             })
         binding.blackList.setCheckListener { button: CompoundButton, isChecked: Boolean ->
@@ -377,11 +378,14 @@ class FriendSetInfoActivity : BaseMvpActivity<FriendSetInfoPresenter>(),
         val info = V2TIMFriendInfo()
         info.userID = userId
         info.friendRemark = remark
+        val previousRemark = binding.cvFriendRemark.rightText.text.toString()
         V2TIMManager.getFriendshipManager().setFriendInfo(info, object : V2TIMCallback {
             override fun onSuccess() {
             }
 
             override fun onError(code: Int, desc: String) {
+                binding.cvFriendRemark.setRightText(previousRemark)
+                TipHelper.showToast("修改备注失败")
             }
         })
     }
