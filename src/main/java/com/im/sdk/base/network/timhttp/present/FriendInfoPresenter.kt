@@ -56,6 +56,7 @@ class FriendInfoPresenter : BasePresenter<FriendInfoContract.MvpView?>(),
                 }
 
                 override fun onError(exception: Throwable) {
+                    super.onError(exception)
                 }
             }
         )
@@ -132,6 +133,7 @@ class FriendInfoPresenter : BasePresenter<FriendInfoContract.MvpView?>(),
             }
 
             override fun onError(exception: Throwable) {
+                super.onError(exception)
             }
         })
     }
@@ -221,6 +223,7 @@ class FriendInfoPresenter : BasePresenter<FriendInfoContract.MvpView?>(),
             }
 
             override fun onError(exception: Throwable) {
+                super.onError(exception)
             }
         })
     }
