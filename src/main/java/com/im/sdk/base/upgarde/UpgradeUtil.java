@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class UpgradeUtil {
     public static final String TAG = "UpgradeUtil";
-    private final Executor DOWNLOAD_EXECUTOR = Executors.newFixedThreadPool(3);
+    private static final Executor DOWNLOAD_EXECUTOR = Executors.newFixedThreadPool(3);
     private AlertDialog mUpdateDialog;
     protected Activity mActivity;
     protected View mUpdateContent;
