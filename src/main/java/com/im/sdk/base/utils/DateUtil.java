@@ -252,7 +252,7 @@ public class DateUtil {
         // Offset from today's start in seconds. 0 to 86399 means today, up to 86400 s before the
         // start means yesterday, and anything else, including later days, is shown as yyyy-MM-dd.
         long fetureTime = (timeDiff - todaytime) / 1000;
-        if (fetureTime >= 0) {
+        if (timeDiff >= todaytime) {
             if (fetureTime < 24 * 60 * 60) {//今天
                 return "今天";
             }
@@ -277,6 +277,7 @@ public class DateUtil {
         calendar.set(Calendar.HOUR_OF_DAY, 0);// 设置小时
         calendar.set(Calendar.MINUTE, 0);// 设置分钟
         calendar.set(Calendar.SECOND, 0);// 设置秒
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime().getTime();
     }
 
@@ -457,7 +458,7 @@ public class DateUtil {
      */
     public static Date lastDayOfMonth() {
         Calendar calendar = calendar();
-        calendar.set(Calendar.DATE, 0);
+        calendar.set(Calendar.DATE, 1);
 
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
@@ -590,8 +591,8 @@ public class DateUtil {
     public static String parseTimeToWorkStr(long source) {
         long todaytime = getTodayStartTime();
         long nowTime = source;
-        long extureTime = (nowTime - todaytime) / 1000 + 1;
-        if (extureTime >= 0) {
+        long extureTime = (nowTime - todaytime) / 1000;
+        if (nowTime >= todaytime) {
             // Within today gives "今天 HH:mm", the next day "明天 HH:mm", less than 24 h before
             // today's start "昨天 HH:mm", otherwise MM-dd HH:mm.
             if (extureTime < 24 * 60 * 60) {  //今天
@@ -623,12 +624,14 @@ public class DateUtil {
 
     public static boolean isThisWeek(long time) {
         Calendar calendar = Calendar.getInstance();
-        int currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
+        int currentWeek = calendar.get(Calendar.DAY_OF_YEAR);
         Calendar calendarTemp = Calendar.getInstance();
         calendarTemp.setTimeInMillis(time);
-        // Compares week-of-year numbers from default-locale calendars.
-        int paramWeek = calendarTemp.get(Calendar.WEEK_OF_YEAR);
-        return currentWeek == paramWeek;
+        calendarTemp.set(Calendar.DAY_OF_WEEK, calendarTemp.getFirstDayOfWeek());
+        // Compares the first day of each week from default-locale calendars.
+        int paramWeek = calendarTemp.get(Calendar.DAY_OF_YEAR);
+        return currentWeek == paramWeek && calendar.get(Calendar.YEAR) == calendarTemp.get(Calendar.YEAR);
     }
 
     public static boolean isToday(long time) {
@@ -637,7 +640,7 @@ public class DateUtil {
         Calendar calendarTemp = Calendar.getInstance();
         calendarTemp.setTimeInMillis(time);
         int paramDay = calendarTemp.get(Calendar.DAY_OF_YEAR);
-        return currentDay == paramDay;
+        return currentDay == paramDay && calendar.get(Calendar.YEAR) == calendarTemp.get(Calendar.YEAR);
     }
 
     public static String getWeek(long time) {
@@ -872,6 +875,8 @@ public class DateUtil {
         todayCalendar.setTime(new Date());
         todayCalendar.set(Calendar.HOUR_OF_DAY, 0);
         todayCalendar.set(Calendar.MINUTE, 0);
+        todayCalendar.set(Calendar.SECOND, 0);
+        todayCalendar.set(Calendar.MILLISECOND, 0);
         // Taken before the calendar is moved back a day, so on January 1 the year compared is
         // still the current one.
         boolean sameYear = msgCalendar.get(Calendar.YEAR) == todayCalendar.get(Calendar.YEAR);
