@@ -113,8 +113,8 @@ public class ViewUtils {
 
 
     /**
-     * Limits total width, counting ASCII as 1 and any other char as 2. The whole of dest is
-     * counted, including any range being replaced.
+     * Limits total width, counting ASCII as 1 and any other char as 2. The rest of dest is
+     * counted, excluding any range being replaced.
      */
     public static class MyInputFilter implements InputFilter {
         private int mMax;
@@ -130,6 +130,9 @@ public class ViewUtils {
             int dlength = 0;
             int di = 0;
             for (; dlength <= mMax && di < dest.length(); di++) {
+                if (di >= dstart && di < dend) {
+                    continue;
+                }
                 char temp = dest.charAt(di);
                 if (temp < 128) {
                     dlength++;
@@ -139,9 +142,8 @@ public class ViewUtils {
 
             }
             if (dlength > mMax) {
-                //已超过最大输入内容，截取当前文本内容
-                di--;
-               return dest.subSequence(0, di);
+                //已超过最大输入内容，不再接受新输入
+               return "";
             }
 
             int i = 0;
@@ -236,7 +238,7 @@ public class ViewUtils {
             }
             //限制小数点后显示的个数
             String[] split = dest.toString().split("\\.");
-            if (split.length > 1) {
+            if (split.length > 1 && dstart > dest.toString().indexOf('.')) {
                 int overLength = split[1].length() + 1 - 2;
                 if (overLength > 0) {
                     return source.subSequence(start, end - overLength);
