@@ -50,11 +50,12 @@ public class CommonMenuView extends LinearLayout {
     static String countMoreTip = "<font color='%s'><small><small><small>%s</small></small></small></font>";
 
     /**
-     * Only the attribute constructors run init. A view built with this one has no children, and
-     * every setter would dereference a null field.
+     * Runs init with no attributes, so a view built in code gets its children and the attribute
+     * defaults.
      */
     public CommonMenuView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public CommonMenuView(Context context, AttributeSet attributeSet) {
