@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class ExpandableTextView extends AppCompatTextView {
     private static final int COLLAPSED_LINES = 5;
-    private final SparseBooleanArray mExpanded = new SparseBooleanArray();
+    private SparseBooleanArray mExpanded = new SparseBooleanArray();
     private int mPosition;
 
     public ExpandableTextView(Context context) {
@@ -29,6 +29,13 @@ public class ExpandableTextView extends AppCompatTextView {
                 applyState();
             }
         });
+    }
+
+    /**
+     * Shares one list's per-position states among all its row views.
+     */
+    public void setExpandedStates(SparseBooleanArray expanded) {
+        mExpanded = expanded;
     }
 
     public void setText(CharSequence text, int position) {

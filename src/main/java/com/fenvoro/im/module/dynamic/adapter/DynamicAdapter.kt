@@ -1,6 +1,7 @@
 package com.fenvoro.im.module.dynamic.adapter
 
 import android.content.Context
+import android.util.SparseBooleanArray
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -14,6 +15,7 @@ import com.fenvoro.im.module.dynamic.ui.CommentsView
 import com.fenvoro.im.module.dynamic.ui.PraiseListView
 import com.github.ielse.imagewatcher.ImageWatcher
 import com.im.sdk.base.common.MyLocalUserRepository
+import com.im.sdk.base.widget.ExpandableTextView
 import com.im.sdk.base.widget.OnIntervalClickListener
 import com.im.sdk.base.widget.adaptor.BaseRecyclerAdapter
 import com.im.sdk.base.widget.adaptor.SmartViewHolder
@@ -26,6 +28,8 @@ class DynamicAdapter(context: Context, private val mImageWatcher: ImageWatcher, 
     var mContext: Context = context
     var mUserInfo: DynamicUserInfoModel? = null
     var mDynamicNewMsgTagModel: DynamicNewMsgTagModel? = null
+    /** The content rows' expanded states, by list position. */
+    private val mExpanded = SparseBooleanArray()
 
 
     open fun setUserInfo(userInfo: DynamicUserInfoModel?) {
@@ -79,6 +83,7 @@ class DynamicAdapter(context: Context, private val mImageWatcher: ImageWatcher, 
         if (getItemViewType(position) == 0) {
             DynamicHeardHelper.dynamicHeardInit(holder, mUserInfo, mDynamicNewMsgTagModel, mClickListener, position)
         } else {
+            (holder.getView(R.id.tv_dynamic_content) as ExpandableTextView).setExpandedStates(mExpanded)
             when (getItemViewType(position)) {
                 DynamicContentImageHelper.TYPE_DYNAMIC_CONTENT_IMAGE -> DynamicContentImageHelper.dynamicContentImageInit(mContext, mImageWatcher, holder, model, position)
                 3 -> DynamicContentVideoHelper.dynamicContentVideoInit(holder, model, position)
