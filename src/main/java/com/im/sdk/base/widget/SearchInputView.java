@@ -287,9 +287,10 @@ public class SearchInputView extends LinearLayout {
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // Weights cover all of dest and all of source, not only the replaced range. Example:
+            // Weights cover dest outside the replaced range and all of source. Example:
             // dest "abc" = 3, source "中文" = 4, total 7 ≤ 64, so source is accepted unchanged.
-            int destLendth = dest.toString().length() + getChineseCount(dest.toString());
+            String destRest = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length()).toString();
+            int destLendth = destRest.length() + getChineseCount(destRest);
             int sourceLendth = source.toString().length() + getChineseCount(source.toString());
             if (destLendth + sourceLendth > MAX_EN) {
                 // keep is the number of units left; if it is 0 or less the loop never runs and ""
