@@ -101,6 +101,16 @@ class VerificationCodeView @JvmOverloads constructor(
         private const val TAG = "VerificationCodeView"
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (editText.length() < maxLength && animator?.isStarted == false) animator?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
