@@ -217,10 +217,13 @@ class GestureLockCheckPopupWindow(context: Context, isDelete:Boolean) : PopupWin
                 } else {
                     tvGestureLockTips.setTextColor(ContextCompat.getColor(mContext, R.color.color_gl_error))
                 }
-            } else {
+            } else if (patternHelper.isOk()) {
                 //验证模式下验证成功
                 tvGestureLockTips.text = "验证成功"
                 tvGestureLockTips.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
+            } else {
+                tvGestureLockTips.text = patternHelper.getMessage()
+                tvGestureLockTips.setTextColor(ContextCompat.getColor(mContext, R.color.color_gl_error))
             }
         }
     }
