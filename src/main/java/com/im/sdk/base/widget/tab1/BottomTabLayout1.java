@@ -89,7 +89,7 @@ public class BottomTabLayout1 extends LinearLayout {
      * 根据index修改选中状态
      */
     public void updateState(int index) {
-        if (mTabList == null) return;
+        if (mTabList == null) initView();
         for (int i = 0; i < mTabList.size(); i++) {
             BottomTabButton1 tab = mTabList.get(i);
             if (i == index) {
