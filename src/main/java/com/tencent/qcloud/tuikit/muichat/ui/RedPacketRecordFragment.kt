@@ -117,6 +117,7 @@ class RedPacketRecordFragment : BaseListTitleBarFragment<RedPacketRecordModel.Re
     }
 
     override fun onLoadData() {
+        mPageIndex = 1
         getPresenter().doRequestRedPacketRecord(mPageIndex, mType, mTime)
     }
 
@@ -126,7 +127,7 @@ class RedPacketRecordFragment : BaseListTitleBarFragment<RedPacketRecordModel.Re
     }
 
     override fun onResponseRecord(redPacketRecordModel: RedPacketRecordModel, time: String) {
-        (mRecyclerAdapter as RedPacketRecordAdapter).setRedPacketRecordModel(redPacketRecordModel, mTime, mType)
+        (mRecyclerAdapter as RedPacketRecordAdapter).setRedPacketRecordModel(redPacketRecordModel, time, mType)
         // Page 1 replaces the list and later pages are appended.
         if (mPageIndex == 1) {
             onLoadFinish(true, redPacketRecordModel.getGiftList())
