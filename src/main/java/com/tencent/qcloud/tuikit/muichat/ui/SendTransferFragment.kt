@@ -119,7 +119,7 @@ class SendTransferFragment : BaseTitleBarFragment<SendRedPresenter>(), SendRedCo
 
     private fun sendTransfer() {
         val money = binding.etTransferMoney.text.toString().trim().toString()
-        val transferDes = binding.tvAddExplain.text.toString().trim().toString()
+        val transferDes = binding.tvAddExplain.text.toString().trim().let { if ("添加转账说明" == it) "" else it }
         // Without a pay password the set-password screen opens and this send stops. The user has
         // to tap confirm again after returning.
         if (!mPayStatus) {
