@@ -149,8 +149,8 @@ class ChatExtrasJobTest {
         run.press(R.id.iv_red_envelope_open)
         run.next()
         assertTrue(run.texts().containsAll(listOf("我是Ann共发出", "1个红包共8.00,已被抢光", "8.00元")))
-        // the grab's sound (the asset open_red_music2.mp3) was prepared and played through
-        assertTrue(players.any { org.robolectric.Shadows.shadowOf(it).state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED })
+        // the grab's sound (the asset open_red_music2.mp3) was prepared, played through, then released
+        assertTrue(players.any { org.robolectric.Shadows.shadowOf(it).let { p -> p.state == ShadowMediaPlayer.State.END && p.currentPositionRaw >= p.durationRaw } })
         assertEquals(BigDecimal("8.00"), run.server.balance(run.user(bob).id))
         // records: received this month
         run.click("红包记录")

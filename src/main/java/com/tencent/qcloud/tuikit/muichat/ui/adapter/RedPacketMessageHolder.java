@@ -103,6 +103,7 @@ public class RedPacketMessageHolder extends MessageContentHolder {
                 || TextUtils.isEmpty(redPacketMessage.redPacketMoney)
                 || !DataUtils.isDoubleOrFloat(redPacketMessage.redPacketMoney)
                 || Double.parseDouble(redPacketMessage.redPacketMoney) <= 0
+                || TextUtils.isEmpty(redPacketMessage.redPacketCount)
                 || !TextUtils.isDigitsOnly(redPacketMessage.redPacketCount)
                 || Integer.parseInt(redPacketMessage.redPacketCount) <= 0) {
             ViewUtils.setAlphaAllView(rlParent, 1);
@@ -315,6 +316,7 @@ public class RedPacketMessageHolder extends MessageContentHolder {
                                     AssetManager assetManager = MyActivityManager.getCurrentActivity().getResources().getAssets();
                                     MediaPlayer mMediaPlayer =
                                             new MediaPlayer();
+                                    mMediaPlayer.setOnCompletionListener(MediaPlayer::release);
                                     // MediaPlayer.prepare() blocks until the file is ready, so
                                     // loading and playback run off the main thread.
                                     new Thread(() -> {
@@ -327,6 +329,15 @@ public class RedPacketMessageHolder extends MessageContentHolder {
                                             mMediaPlayer.start();
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                            mMediaPlayer.release();
+                                        } finally {
+                                            if (afd != null) {
+                                                try {
+                                                    afd.close();
+                                                } catch (IOException e) {
+                                                    e.printStackTrace();
+                                                }
+                                            }
                                         }
                                     }).start();
                                     RedPacketMessage redPacketMessage1 = new Gson().fromJson(new String(msg.getV2TIMMessage().getCustomElem().getData()), RedPacketMessage.class);
