@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.im.sdk.base.utils.AesUtils;
 import com.im.sdk.base.utils.DataUtils;
 import com.im.sdk.base.utils.ViewUtils;
@@ -67,11 +68,17 @@ public class TransferMessageHolder extends MessageContentHolder {
 
             return;
         }
-        TransferMessage transferMessage = new Gson().fromJson(new String(msg.getV2TIMMessage().getCustomElem().getData()), TransferMessage.class);
+        TransferMessage transferMessage;
+        try {
+            transferMessage = new Gson().fromJson(new String(msg.getV2TIMMessage().getCustomElem().getData()), TransferMessage.class);
+        } catch (JsonParseException e) {
+            transferMessage = null;
+        }
         // A transfer card needs a transferId, a targetId and a numeric amount above zero, so "0"
         // or "-5" go to the error layout. Short-circuiting means parseDouble runs only after
         // isDoubleOrFloat accepts the text. The negated comparison also rejects NaN.
-        if (TextUtils.isEmpty(transferMessage.transferId)
+        if (transferMessage == null
+                || TextUtils.isEmpty(transferMessage.transferId)
                 || TextUtils.isEmpty(transferMessage.targetId)
                 || !DataUtils.isDoubleOrFloat(transferMessage.transferMoney)
                 || !(Double.parseDouble(transferMessage.transferMoney) > 0)) {
