@@ -93,8 +93,10 @@ public class IdCardChooseActivity extends BaseMvpActivity<CreateGroupPresenter> 
     @Override
     protected void onClickCleanSearchAction() {
         super.onClickCleanSearchAction();
-        mContactListView.getAdapter().setDataSource(mAllDataList);
-        mContactListView.getDecoration().setNewData(mAllDataList);
+        if (mAllDataList.size() > 0) {
+            mContactListView.getAdapter().setDataSource(mAllDataList);
+            mContactListView.getDecoration().setNewData(mAllDataList);
+        }
     }
 
     @Override
@@ -121,7 +123,7 @@ public class IdCardChooseActivity extends BaseMvpActivity<CreateGroupPresenter> 
     @Override
     protected void onSearchContentChange(String content) {
         super.onSearchContentChange(content);
-        if(TextUtils.isEmpty(content)){
+        if(TextUtils.isEmpty(content) && mAllDataList.size() > 0){
             mContactListView.getAdapter().setDataSource(mAllDataList);
             mContactListView.getDecoration().setNewData(mAllDataList);
         }
