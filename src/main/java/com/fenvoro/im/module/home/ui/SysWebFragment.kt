@@ -70,7 +70,11 @@ class SysWebFragment : BaseFragment<BasePresenter<*>>() {
         intent.addCategory(Intent.CATEGORY_BROWSABLE)
         val content_url = Uri.parse(url)
         intent.data = content_url
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            TipHelper.showToast("没有安装该应用，请安装")
+        }
     }
 
     inner class MyWebViewClient : WebViewClient() {
