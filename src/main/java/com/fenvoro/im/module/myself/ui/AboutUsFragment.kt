@@ -67,20 +67,20 @@ class AboutUsFragment : BaseTitleBarFragment<BasePresenter<*>>() {
                 // When isHW is set, the huawei_ URLs are used instead.
                 var registerUrl: String
                 if (BaseSdkManager.getInstance().isHW) {
-                    // The agreementModel must be loaded before a tap, or the !! throws. Each
-                    // branch here has the same rule.
-                    registerUrl = MyLocalUserRepository.getInstance()?.agreementModel!!.huawei_privacy
+                    // A tap before the agreementModel is loaded does nothing. Each branch here has
+                    // the same rule.
+                    registerUrl = MyLocalUserRepository.getInstance()?.agreementModel?.huawei_privacy ?: return
                 } else {
-                    registerUrl = MyLocalUserRepository.getInstance()?.agreementModel!!.privacy
+                    registerUrl = MyLocalUserRepository.getInstance()?.agreementModel?.privacy ?: return
                 }
                 AgreementFragment.redirectTo(requireActivity(), 2, registerUrl)
             }
             R.id.cv_chat -> {
                 var registerUrl: String
                 if (BaseSdkManager.getInstance().isHW) {
-                    registerUrl = MyLocalUserRepository.getInstance()?.agreementModel!!.huawei_register
+                    registerUrl = MyLocalUserRepository.getInstance()?.agreementModel?.huawei_register ?: return
                 } else {
-                    registerUrl = MyLocalUserRepository.getInstance()?.agreementModel!!.register
+                    registerUrl = MyLocalUserRepository.getInstance()?.agreementModel?.register ?: return
                 }
                 AgreementFragment.redirectTo(requireActivity(), 0, registerUrl)
             }
@@ -88,9 +88,9 @@ class AboutUsFragment : BaseTitleBarFragment<BasePresenter<*>>() {
             R.id.cv_company -> {
                 var registerUrl: String
                 if (BaseSdkManager.getInstance().isHW) {
-                    registerUrl = MyLocalUserRepository.getInstance()?.agreementModel!!.huawei_about
+                    registerUrl = MyLocalUserRepository.getInstance()?.agreementModel?.huawei_about ?: return
                 } else {
-                    registerUrl = MyLocalUserRepository.getInstance()?.agreementModel!!.about
+                    registerUrl = MyLocalUserRepository.getInstance()?.agreementModel?.about ?: return
                 }
                 AgreementFragment.redirectTo(requireActivity(), 6, registerUrl)
             }

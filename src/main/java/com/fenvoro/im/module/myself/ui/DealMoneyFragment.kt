@@ -184,9 +184,9 @@ class DealMoneyFragment : BaseTitleBarFragment<DealMoneyPresenter>(), DealMoneyC
                     TipHelper.showToast("请稍后再试")
                     return
                 }
-                val agreementModel = MyLocalUserRepository.getInstance().agreementModel
+                val agreementModel = MyLocalUserRepository.getInstance().agreementModel ?: return
                 AgreementFragment.redirectTo(
-                    requireActivity(), 5, agreementModel!!.pay
+                    requireActivity(), 5, agreementModel.pay
                 )
             }
 
