@@ -46,6 +46,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.tencent.qcloud.tuicore.util.ScreenUtil
 import java.io.File
+import java.util.UUID
 import java.io.Serializable
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
@@ -219,9 +220,9 @@ class MySelfHeardFragment : BaseTitleBarFragment<BasePresenter<*>>() {
             // serves as both the stored URL and the displayed image.
             doUpAvatar(avatar, avatar)
         } else {
-            // Seconds since the epoch, so two uploads within the same second get the same object
-            // key.
-            val time = "" + System.currentTimeMillis() / 1000
+            // Seconds since the epoch plus a random UUID, so two uploads within the same second get
+            // different object keys.
+            val time = "" + System.currentTimeMillis() / 1000 + "_" + UUID.randomUUID()
             val file = File(avatar)
             if (!file.exists()) {
                 TipHelper.showToast("图片地址错误")

@@ -21,6 +21,7 @@ import com.im.sdk.base.utils.DeleteSaveMessageUtils
 import com.im.sdk.base.widget.utils.TipHelper
 
 import java.io.File
+import java.util.UUID
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -259,10 +260,10 @@ class GroupOperationPresenter : BasePresenter<GroupOperationContract.MvpView>(),
 
     override fun doRequestUploadAvatar(avatar: String) {
         TipHelper.showProgressDialog("上传中...",false)
-        // The name is whole seconds since the epoch, so 1234567 ms becomes "1234" and the object
-        // key "photo/1234.jpg". The URL handed to the view is built from the same fileName, so the
-        // key and the URL must change together.
-        val fileName = (System.currentTimeMillis() / 1000).toString()
+        // The name is whole seconds since the epoch plus a random UUID, so 1234567 ms becomes
+        // "1234_<uuid>" and the object key "photo/1234_<uuid>.jpg". The URL handed to the view is
+        // built from the same fileName, so the key and the URL must change together.
+        val fileName = (System.currentTimeMillis() / 1000).toString() + "_" + UUID.randomUUID()
         val file = File(avatar)
         // The progress dialog is already showing, so this early return has to dismiss it too, or
         // it would stay on screen.
