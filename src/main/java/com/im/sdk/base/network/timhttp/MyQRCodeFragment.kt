@@ -4,8 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.media.MediaScannerConnection
+import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -313,10 +315,14 @@ class MyQRCodeFragment : BaseTitleBarFragment<MyQRCodePresenter>(),
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Dispatches on toShareFriendList here as well, without reading grantResults.
+        // Dispatches on toShareFriendList here as well; below Android 10 a save needs the storage
+        // grant.
         if (5501 == requestCode) {
             if (toShareFriendList == 0) {
-                presenter.savePicture(ViewUtils.getViewBitmap(binding.llQrcode))
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                    || grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                    presenter.savePicture(ViewUtils.getViewBitmap(binding.llQrcode))
+                }
             } else {
                 toShareFriend()
             }
