@@ -74,7 +74,7 @@ public class BottomTabLayout extends LinearLayout {
      * 根据index修改选中状态
      */
     public void updateState(int index) {
-        if (mTabList == null) return;
+        if (mTabList == null) initView();
         for (int i = 0; i < mTabList.size(); i++) {
             mTabList.get(i).setNavSelect(i == index);
         }
