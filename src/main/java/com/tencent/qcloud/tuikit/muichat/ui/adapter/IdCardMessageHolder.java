@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.im.sdk.base.utils.AesUtils;
 import com.im.sdk.base.utils.GlideUtils;
 import com.im.sdk.base.widget.OnIntervalClickListener;
@@ -64,7 +65,13 @@ public class IdCardMessageHolder extends MessageContentHolder {
                 tvError.setVisibility(View.VISIBLE);
                 return;
             }
-            IdCardMessage idCardMessage = new Gson().fromJson(new String(msg.getV2TIMMessage().getCustomElem().getData()), IdCardMessage.class);
+            IdCardMessage parsed;
+            try {
+                parsed = new Gson().fromJson(new String(msg.getV2TIMMessage().getCustomElem().getData()), IdCardMessage.class);
+            } catch (JsonParseException e) {
+                parsed = null;
+            }
+            IdCardMessage idCardMessage = parsed;
             // Avatar URL, name and tencentId are required. friendKey is not checked and may reach
             // the bundle as null.
             if (idCardMessage == null

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.im.sdk.base.MyActivityManager;
 import com.im.sdk.base.common.MyLocalUserRepository;
 import com.im.sdk.base.network.http.exception.HttpResponseException;
@@ -93,7 +94,13 @@ public class RedPacketMessageHolder extends MessageContentHolder {
             tvError.setVisibility(View.VISIBLE);
             return;
         }
-        RedPacketMessage redPacketMessage = new Gson().fromJson(new String(msg.getV2TIMMessage().getCustomElem().getData()), RedPacketMessage.class);
+        RedPacketMessage parsed;
+        try {
+            parsed = new Gson().fromJson(new String(msg.getV2TIMMessage().getCustomElem().getData()), RedPacketMessage.class);
+        } catch (JsonParseException e) {
+            parsed = null;
+        }
+        RedPacketMessage redPacketMessage = parsed;
         // Each format check comes before its parse, and || short-circuits. So parseDouble only
         // sees strings DataUtils accepted, and parseInt only sees digit strings. Money and count
         // must both be above zero.
