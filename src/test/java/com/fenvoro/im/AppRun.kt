@@ -126,6 +126,13 @@ class AppRun : AutoCloseable {
         settle()
     }
 
+    /** Leaves the current screen as the back key does: it finishes and is destroyed. */
+    fun leave() {
+        val screen = started.first { it.get() === current }
+        screen.get().finish()
+        started.remove(screen.pause().stop().destroy())
+    }
+
     override fun close() = server.stop()
 
     private fun collect(v: View, out: MutableList<String>) {

@@ -180,6 +180,26 @@ class SecretHallJobTest {
     }
 
     @Test
+    fun aSecretFriendRemovedJustBeforeLeavingStaysRemoved() = AppRun().use { run ->
+        val (ann, _, carol) = run.annWithHall()
+        ann.hallFriends.add(carol.tencentId)
+        val manage = enter(run, run.loginFromStart(ann.phone, "pw"))!!
+        tap(manage.findViewById(R.id.cv_room_friends))
+        settle(5)
+        run.next()
+        var row: View = run.find("Carol")!!
+        while (!row.isLongClickable) row = row.parent as View
+        row.performLongClick()
+        settle(5)
+        tap(run.find("确定")!!)
+        settle(0)
+        run.leave()
+        settle()
+        assertFalse(ann.hallFriends.contains(carol.tencentId))
+        assertFalse(MyLocalUserRepository.getInstance().secretModel!!.secretHall!!.friend!!.contains(carol.tencentId))
+    }
+
+    @Test
     fun addASecretGroup() = AppRun().use { run ->
         val (ann, bob, _) = run.annWithHall()
         IMCloud.get().createGroup("@grp5", "Club", "Public", bob.tencentId, ann.tencentId)

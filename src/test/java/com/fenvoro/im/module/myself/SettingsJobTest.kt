@@ -334,6 +334,8 @@ class SettingsJobTest {
         assertEquals(2, MyLocalUserRepository.instance.getGestureLockOpen())
 
         run.click("应用锁")
+        run.draw(run.windows().last().findViewById(R.id.patternLockerView), listOf(0, 1, 2, 4))
+        assertTrue(run.texts().toString(), run.texts().any { it.startsWith("密码错误") } && "验证成功" !in run.texts())
         run.draw(run.windows().last().findViewById(R.id.patternLockerView), listOf(0, 1, 2, 5))
 
         assertEquals("删除成功", toast())

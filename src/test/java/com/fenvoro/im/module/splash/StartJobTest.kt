@@ -10,8 +10,11 @@ import com.fenvoro.im.AppRun
 import com.fenvoro.im.R
 import com.fenvoro.im.module.home.HomeActivity
 import com.fenvoro.im.module.longin.ui.LoginFragment
+import com.fenvoro.im.settle
 import com.fenvoro.im.tap
+import com.im.sdk.base.common.BaseConstant
 import com.im.sdk.base.common.MyLocalUserRepository
+import com.im.sdk.base.common.MMKVUtils
 import com.im.sdk.base.mvp.CommonFragmentActivity
 import com.im.sdk.base.network.AgreementFragment
 import com.im.sdk.base.network.timhttp.FriendInfoActivity
@@ -19,6 +22,7 @@ import com.github.ihsg.patternlocker.PatternLockerView
 import com.tencent.qcloud.tuikit.tuicontact.ui.pages.FriendProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -139,5 +143,16 @@ class StartJobTest {
         tap(run.current.findViewById(R.id.tv_privacy_agreement))
         run.next()
         assertEquals(run.server.baseUrl() + "Home/Index/privacyAccord.html", run.loadedUrl())
+    }
+
+    @Test
+    fun anAgreementLinkTappedBeforeTheAgreementArrivesAsksForItAgain() = AppRun().use { run ->
+        val login = run.toLogin()
+        // as if the page's own request had failed
+        MMKVUtils.instance().removeValue(BaseConstant.SP_USER_AGREEMENT_INFO)
+        tap(login.findViewById(R.id.tv_privacy_agreement))
+        settle()
+        assertNull(run.next())
+        assertNotNull(MyLocalUserRepository.getInstance().getAgreementModel())
     }
 }

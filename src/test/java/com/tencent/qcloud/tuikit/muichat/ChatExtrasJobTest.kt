@@ -207,6 +207,10 @@ class ChatExtrasJobTest {
         val chat = run.annChatsWithBob()
         run.click("转账")
         run.next()
+        // with two decimals typed, the whole-number part still takes a digit
+        run.type(R.id.et_transfer_money, "0.55")
+        run.current.findViewById<EditText>(R.id.et_transfer_money).text.insert(0, "2")
+        assertEquals("20.55", run.current.findViewById<EditText>(R.id.et_transfer_money).text.toString())
         run.type(R.id.et_transfer_money, "20")
         run.press(R.id.tv_add_explain)
         run.type(R.id.dialog_message, "饭钱")
