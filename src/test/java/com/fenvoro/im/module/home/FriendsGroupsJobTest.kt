@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 8: adding friends and groups, a friend's profile and settings, from Home's add menu. */
+/** Adding friends and groups, a friend's profile and settings, from Home's add menu. */
 @RunWith(RobolectricTestRunner::class)
 class FriendsGroupsJobTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 8, group chats, from the first launch: the contacts tab's 群聊 (the app's group chats page) and
+ * Group chats, from the first launch: the contacts tab's 群聊 (the app's group chats page) and
  * 发起群聊, a group's chat window and its info page (TUIKit stand-ins) hand the work to the app's group
  * presenters and screens.
  */

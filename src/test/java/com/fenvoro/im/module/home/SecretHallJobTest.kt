@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.Store
 
-/** Issue 9: the secret hall (密厅), reached by a long press anywhere in the app. */
+/** The secret hall (密厅), reached by a long press anywhere in the app. */
 @RunWith(RobolectricTestRunner::class)
 class SecretHallJobTest {
 
