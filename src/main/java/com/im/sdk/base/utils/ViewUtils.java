@@ -215,10 +215,10 @@ public class ViewUtils {
      * 金额输入框保留两位小数（筛选包含.的添加）
      */
     private static class MoneyInputFilter implements InputFilter {
-        protected Pattern mUserNamePattern;//protected 代表继承,
+        protected Pattern mMoneyPattern;//protected 代表继承,
 
         public MoneyInputFilter(String str) {
-            mUserNamePattern = Pattern.compile(
+            mMoneyPattern = Pattern.compile(
                     str, Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
         }
 
@@ -229,7 +229,7 @@ public class ViewUtils {
                 return null;
             }
 
-            if (!mUserNamePattern.matcher(source).find()) {
+            if (!mMoneyPattern.matcher(source).find()) {
                 return "";
             }
             //如果是“.”的话，变为“0.”
