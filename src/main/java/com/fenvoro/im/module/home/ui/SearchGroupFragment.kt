@@ -141,13 +141,7 @@ class SearchGroupFragment : BaseListTitleBarFragment<GroupRankItem, AddGroupRank
    */
   override fun onResponseAccept(position: Int, joinStatus: Int) {
     val requested = pendingJoins.remove(position) ?: return
-    val adapter = mRecyclerAdapter as GroupRankAdapter
-    val index = (0 until adapter.itemCount).firstOrNull {
-      adapter.getItem(it).groupEmChatId == requested.groupEmChatId
-    } ?: return
-    val oldItem = adapter.getItem(index)
-    oldItem.joinStatusValue = joinStatus
-    mRecyclerAdapter.replaceItem(oldItem, index)
+    changeModeStatus(requested.groupEmChatId, joinStatus)
   }
 
   /**
@@ -217,11 +211,14 @@ class SearchGroupFragment : BaseListTitleBarFragment<GroupRankItem, AddGroupRank
     })
   }
 
-  private fun changeModeStatus1(groupId: String) {
+  private fun changeModeStatus1(groupId: String) = changeModeStatus(groupId, 1)
+
+  /** Sets the join status of the group's row, if the current list still shows it. */
+  private fun changeModeStatus(groupId: String, joinStatus: Int) {
     val adapter = mRecyclerAdapter as GroupRankAdapter
     val index = (0 until adapter.itemCount).firstOrNull { adapter.getItem(it).groupEmChatId == groupId } ?: return
     val oldItem = adapter.getItem(index)
-    oldItem.joinStatusValue = 1
+    oldItem.joinStatusValue = joinStatus
     mRecyclerAdapter.replaceItem(oldItem, index)
   }
 
