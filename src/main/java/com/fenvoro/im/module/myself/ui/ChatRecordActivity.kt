@@ -155,7 +155,7 @@ class ChatRecordActivity : BaseMvpActivity<BasePresenter<*>>() {
                     init {
                         // Messages are stored encrypted, so later pages search the same encrypted
                         // keyword as the first one.
-                        add(AesUtils.aesMsgEncrypt(mPrivateKey!!, mVipAra!!, mKeyWords ?: ""))
+                        add(if (mPrivateKey.isNullOrEmpty() || mVipAra.isNullOrEmpty()) mKeyWords ?: "" else AesUtils.aesMsgEncrypt(mPrivateKey!!, mVipAra!!, mKeyWords ?: ""))
                     }
                 }, mConversationId, mPrivateKey, mVipAra , ++pageIndex, object : IUIKitCallback<MutableList<SearchDataBean>> {
                     override fun onSuccess(data: MutableList<SearchDataBean>) {
@@ -225,9 +225,9 @@ class ChatRecordActivity : BaseMvpActivity<BasePresenter<*>>() {
 
         presenter!!.searchMessage(object : ArrayList<String>() {
             init {
-                // The keyword is encrypted with mPrivateKey and mVipAra, so both must be non-null
-                // by the time a non-empty keyword arrives.
-                add(AesUtils.aesMsgEncrypt(mPrivateKey!!, mVipAra!!, keyWords))
+                // The keyword is encrypted with mPrivateKey and mVipAra; a search data bean brings
+                // no keys, and without them the keyword is searched as typed.
+                add(if (mPrivateKey.isNullOrEmpty() || mVipAra.isNullOrEmpty()) keyWords else AesUtils.aesMsgEncrypt(mPrivateKey!!, mVipAra!!, keyWords))
             }
         }, mConversationId, mPrivateKey, mVipAra, pageIndex, object : IUIKitCallback<MutableList<SearchDataBean>> {
             override fun onSuccess(data: MutableList<SearchDataBean>) {
