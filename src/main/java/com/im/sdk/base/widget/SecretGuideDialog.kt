@@ -17,14 +17,14 @@ import com.im.sdk.R
 import com.im.sdk.base.common.MyCommonPagerAdapter
 import com.im.sdk.base.common.SecretGuideImageFragment
 
-class SecretGuideDialog(imageList: List<Int>) : DialogFragment() {
+class SecretGuideDialog() : DialogFragment() {
 
     private var mImageList = arrayListOf<Int>()
 
-    init {
-        // The caller's list must be an ArrayList at runtime. This cast throws for any other List
-        // implementation.
-        mImageList = imageList as ArrayList<Int>
+    constructor(imageList: List<Int>) : this() {
+        // The list is copied into the arguments, which the fragment manager hands back when it
+        // recreates the dialog through the no-arg constructor.
+        arguments = Bundle().apply { putIntegerArrayList("imageList", ArrayList(imageList)) }
     }
 
     companion object {
@@ -47,6 +47,7 @@ class SecretGuideDialog(imageList: List<Int>) : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        mImageList = requireArguments().getIntegerArrayList("imageList") ?: arrayListOf()
         setStyle(
             STYLE_NO_FRAME,
             android.R.style.Theme_Black_NoTitleBar_Fullscreen
