@@ -20,7 +20,7 @@ object Constants : BaseConstant() {
     const val REQUEST_CODE_SELF_WITH_MONEY = 1004   //发送红包请求码
     const val REQUEST_CODE_SELF_CONTACTS = 1005   //发送个人名片请求码
 
-    const val SHOP_URL = "http://mall.example/public/login?username=%s&password=%s"
+    const val SHOP_URL = "https://mall.example/public/login?username=%s&password=%s"
 
 
 
